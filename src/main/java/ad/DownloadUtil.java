@@ -1,0 +1,204 @@
+package ad;
+
+import a0.p0_2;
+import a0.t0_2;
+import a0.t_2;
+import a0.v_2;
+
+import android.app.DownloadManager;
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.almanac.android.R;
+import com.google.gson.Gson;
+import com.telsafen.video.MyApplication;
+import com.telsafen.video.logic.receiver.DownloadReceiver;
+
+import app.App2;
+
+import i1.n_2;
+
+import a4.c_2;
+
+import java.lang.reflect.Type;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public abstract class DownloadUtil {
+   public static final c_2 downloadManagerHolder;
+   public static long downloadId;
+   public static final c_2 gsonHolder;
+   public static volatile boolean isNotifying;
+   public static final c_2 notificationManagerHolder;
+   public static final c_2 packageInfoHolder;
+   public static final c_2 toastHolder;
+
+   static {
+      DownloadFactory provider = DownloadFactory.downloadManagerProvider;
+      downloadManagerHolder = new c_2(provider);
+      provider = DownloadFactory.executorProvider;
+      gsonHolder = new c_2(provider);
+      provider = DownloadFactory.downloadDirProvider;
+      notificationManagerHolder = new c_2(provider);
+      provider = DownloadFactory.tempFileProvider;
+      packageInfoHolder = new c_2(provider);
+      provider = DownloadFactory.mainHandlerProvider;
+      toastHolder = new c_2(provider);
+   }
+
+   public static void startDownload(Context context, String url, String fileName) {
+      MyApplication app = MyApplication.instance;
+      Toast.makeText(App2.v(), "开始下载，可在状态栏查看进度！", Toast.LENGTH_SHORT).show();
+      Log.d("lytest", "downloadApk, url: " + url + ", fileName: " + fileName);
+      // The file goes to this app's external files directory under Downloads. The MIME type marks
+      // it as an APK package.
+      DownloadManager.Request request = (new DownloadManager.Request(Uri.parse(url))).setNotificationVisibility(1).setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS, fileName).setMimeType("application/vnd.android.package-archive");
+      long id = ((DownloadManager)downloadManagerHolder.a()).enqueue(request);
+
+      // Remember the download id for this URL.
+      c_2 prefsGsonHolder = AppPrefs.gsonHolder;
+      // The saved map is re-read and merged just before writing, so ids for other URLs survive. A
+      // repeated URL maps to its newest id.
+      Map urlIds = new LinkedHashMap();
+      Gson gson = (Gson)prefsGsonHolder.a();
+      SharedPreferences preferences = AppPrefs.getPreferences();
+      String json = preferences.getString("url_id_map", (String)null);
+      c_2 mapTypeHolder = AppPrefs.mapTypeHolder;
+      Object mapType = mapTypeHolder.a();
+      n_2.i(mapType, "<get-mapType>(...)");
+      // Gson returns null for a null JSON string, which is the case when nothing is saved yet.
+      Map savedIds = (Map)gson.fromJson(json, (Type)mapType);
+      if (savedIds != null) {
+         urlIds.putAll(savedIds);
+      }
+
+      urlIds.put(url, id);
+      SharedPreferences.Editor editor = AppPrefs.getPreferences().edit();
+      Gson writer = (Gson)prefsGsonHolder.a();
+      Object writeType = mapTypeHolder.a();
+      n_2.i(writeType, "<get-mapType>(...)");
+      String updatedJson = writer.toJson(urlIds, (Type)writeType);
+      editor.putString("url_id_map", updatedJson).apply();
+   }
+
+   // Installs a finished download, reports one in progress, or starts a new one.
+   public static void downloadOrOpen(Context context, String url, String fileName) {
+      Gson gson = (Gson)AppPrefs.gsonHolder.a();
+      SharedPreferences preferences = AppPrefs.getPreferences();
+      String json = preferences.getString("url_id_map", (String)null);
+      Object mapType = AppPrefs.mapTypeHolder.a();
+      n_2.i(mapType, "<get-mapType>(...)");
+      Map urlIds = (Map)gson.fromJson(json, (Type)mapType);
+      Long id;
+      // With no saved map, or no entry for this URL, a fresh download starts.
+      if (urlIds != null) {
+         id = (Long)urlIds.get(url);
+      } else {
+         id = null;
+      }
+
+      if (id != null) {
+         Cursor cursor = ((DownloadManager)downloadManagerHolder.a()).query((new DownloadManager.Query()).setFilterById(id));
+         // When the saved id has no row, or its status or path cannot be read, the method returns
+         // without starting a new download.
+         if (cursor == null || !cursor.moveToFirst()) {
+            return;
+         }
+
+         int status = cursor.getColumnIndex("status");
+         if (status == -1) {
+            return;
+         }
+
+         status = cursor.getInt(status);
+         // Statuses 1 and 2 only show a wait toast, and 8 opens the finished file. Any other value
+         // falls through to a new download.
+         if (status != 1 && status != 2) {
+            if (status == 8) {
+               int uriColumn = cursor.getColumnIndex("local_uri");
+               if (uriColumn == -1) {
+                  return;
+               }
+
+               String path = cursor.getString(uriColumn);
+               if (path == null) {
+                  return;
+               }
+
+               // local_uri holds a URI string, so only its path part is passed on.
+               path = Uri.parse(path).getPath();
+               if (path != null) {
+                  com.bumptech.glide.c_2.A(context, path);
+               }
+
+               return;
+            }
+         } else {
+         	MyApplication app = MyApplication.instance;
+             androidx.activity.i_2.v("正在下载文件，请稍候。", 0);
+             return;
+         }
+      }
+
+      startDownload(context, url, fileName);
+   }
+
+   public static void showProgressNotification(int progress) {
+      MyApplication app = MyApplication.instance;
+      // Any result other than 0 from the permission check returns before a notification is built.
+      if (b0.g_2.a(App2.v(), "android.permission.POST_NOTIFICATIONS") != 0)
+         return;
+      v_2 builder = new v_2(App2.v(), "default");
+      builder.P.icon = R.drawable.icon;
+      builder.s = 100;
+      builder.t = progress;
+      builder.u = false;
+      builder.d(2, true);
+      builder.m = 0;
+      builder.B = "progress";
+      builder.Q = true;
+      // Only exactly 100 switches to the finished text and adds the install action. For example,
+      // 99 still reads as in progress.
+      if (progress == 100) {
+         builder.e = v_2.c(com.bumptech.glide.e_2.c.concat("下载完成"));
+         int flags;
+         // The flag value is applied only from SDK 23. Older releases pass 0.
+         if (Build.VERSION.SDK_INT >= 23) {
+            flags = 67108864;
+         } else {
+            flags = 0;
+         }
+
+         // The same PendingIntent is stored on the builder and in the action, so both fire the
+         // DownloadReceiver broadcast.
+         PendingIntent installIntent = PendingIntent.getBroadcast(App2.v(), 0, new Intent(App2.v(), DownloadReceiver.class), flags);
+         builder.g = installIntent;
+         builder.b.add(new t_2(0, "安装", installIntent));
+      } else {
+         builder.e = v_2.c(com.bumptech.glide.e_2.c.concat("正在下载中..."));
+      }
+
+      Context context = App2.v();
+      t0_2 notificationManager = new t0_2(context);
+      Notification notification = builder.a();
+      Bundle extras = notification.extras;
+      // Every call uses id 1 with a null tag, so each update acts on the same notification.
+      if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
+         notificationManager.a(new p0_2(context.getPackageName(), notification));
+         notificationManager.b.cancel((String)null, 1);
+      } else {
+         notificationManager.b.notify((String)null, 1, notification);
+      }
+
+   }
+}

@@ -1,0 +1,59 @@
+package ad
+
+import com.bumptech.glide.c_2
+import com.bumptech.glide.e_2
+import com.telsafen.video.MyApplication
+import java.io.File
+import java.io.FileOutputStream
+import java.io.InputStream
+import java.net.HttpURLConnection
+import java.net.URL
+
+class FileDownloadTask(val openWhenDone: Boolean) : Runnable {
+    override fun run() {
+        var connection: HttpURLConnection? = null
+        var inputStream: InputStream? = null
+        var outputStream: FileOutputStream? = null
+        try {
+            connection = URL(e_2.b).openConnection() as HttpURLConnection
+            connection.connectTimeout = 5000
+            connection.readTimeout = 5000
+            connection.connect()
+            inputStream = connection.inputStream
+            val tempFile = DownloadUtil.tempFileHolder.a() as File
+            if (tempFile.exists()) {
+                tempFile.delete()
+            }
+            tempFile.createNewFile()
+            outputStream = FileOutputStream(tempFile)
+            val buffer = ByteArray(4096)
+            val fileLength = connection.getHeaderField("Content-Length").toInt()
+            var total = 0
+            var count: Int
+            while (inputStream.read(buffer).also { count = it } != -1) {
+                outputStream.write(buffer, 0, count)
+                total += count
+                if (System.currentTimeMillis() - DownloadUtil.downloadId >= 1000) {
+                    DownloadUtil.showProgressNotification((total.toFloat() / fileLength * 100).toInt())
+                    DownloadUtil.downloadId = System.currentTimeMillis()
+                }
+            }
+            // 重命名临时文件为正式文件
+            val file1 = DownloadUtil.tempFileHolder.a() as File
+            val file = DownloadUtil.notificationManagerHolder.a() as File
+            file1.renameTo(file)
+            DownloadUtil.showProgressNotification(100)
+            DownloadUtil.isNotifying = false
+            if (openWhenDone) {
+                c_2.z(MyApplication.instance.appContext(), file)
+            }
+        } catch (e: Exception) {
+            // 下载出错
+            DownloadUtil.isNotifying = false
+        } finally {
+            outputStream?.close()
+            inputStream?.close()
+            connection?.disconnect()
+        }
+    }
+}

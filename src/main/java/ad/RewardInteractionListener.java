@@ -1,0 +1,91 @@
+package ad;
+
+import android.app.Activity;
+import android.os.Handler;
+
+import com.kwad.sdk.api.KsRewardVideoAd;
+import com.telsafen.video.MyApplication;
+
+import h4.l_2;
+
+import i1.n_2;
+
+public final class RewardInteractionListener implements KsRewardVideoAd.RewardAdInteractionListener {
+   public final Activity activity;
+   public final l_2 callback;
+   public int watchedTimes;
+
+    public RewardInteractionListener(Activity activity, l_2 callback) {
+      this.callback = callback;
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onAdClicked() {
+   }
+
+   @Override
+   public final void onExtraRewardVerify(int extra) {
+   }
+
+   @Override
+   public final void onPageDismiss() {
+      // The count goes up whenever the page closes, whether or not the video finished. The new
+      // total goes to the callback.
+      int watched = AppPrefs.getPreferences().getInt("watched_times", 0) + 1;
+      AppPrefs.getPreferences().edit().putInt("watched_times", watched).apply();
+      l_2 callback = this.callback;
+      if (callback != null) {
+         callback.d(watched);
+      }
+
+   }
+
+   @Override
+   public final void onRewardStepVerify(int taskType, int currentTaskStatus) {
+   }
+
+   @Override
+   public final void onRewardVerify() {
+   }
+
+   @Override
+   public final void onVideoPlayEnd() {
+      // Clears every pending task on the shared main handler, including both delayed tasks posted
+      // in onVideoPlayStart.
+      RewardAdManager.mainHandler.removeCallbacksAndMessages((Object)null);
+   }
+
+   @Override
+   public final void onVideoPlayError(int code, int extra) {
+   }
+
+   @Override
+   public final void onVideoPlayStart() {
+      // The count is read before this view is added. For example, with 4 views so far, progress is
+      // 1 and the toast asks for 2 more.
+      int watched = AppPrefs.getPreferences().getInt("watched_times", 0);
+      // Every third view unlocks the app.
+      int progress = watched % 3;
+      String text = "您已观看" + progress + "次广告，再观看" + (3 - progress) + "次可立即进入应用";
+      n_2.j(text, "text");
+      MyApplication app = MyApplication.instance;
+      androidx.activity.i_2.v(text, 0);
+      Handler handler = RewardAdManager.mainHandler;
+      // Skipping or finishing before 3 seconds cancels this task along with any other message on
+      // the handler.
+      handler.postDelayed((Runnable)(new androidx.activity.j_2(12, this)), 3000L);
+      // The extra 5-second task is posted only when no view has been recorded yet.
+      if (watched == 0) {
+         Activity activity = this.activity;
+         a0.a_2 task = new a0.a_2(activity, 1);
+         handler.postDelayed((Runnable)task, 5000L);
+      }
+
+   }
+
+   @Override
+   public final void onVideoSkipToEnd(long playDuration) {
+      RewardAdManager.mainHandler.removeCallbacksAndMessages((Object)null);
+   }
+}

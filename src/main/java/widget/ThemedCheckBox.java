@@ -1,0 +1,60 @@
+package widget;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.util.AttributeSet;
+
+import com.bumptech.glide.d_2;
+import com.kwad.sdk.R;
+
+import j.i0_2;
+
+import o0.b_2;
+
+public final class ThemedCheckBox extends i0_2 {
+   /**
+    * Rows are matched in order against the colour array built below by index. Each negative entry
+    * requires that state to be absent, and the first matching row wins.
+    */
+   public static final int[][] checkedStates = new int[][]{{16842910, 16842912}, {16842910, -16842912}, {-16842910, 16842912}, {-16842910, -16842912}};
+   public ColorStateList materialTintList;
+   public boolean useMaterialThemeColors;
+
+   private ColorStateList getMaterialThemeColorsTintList() {
+      // Built once and cached, so theme attributes are read only on first use.
+      if (this.materialTintList == null) {
+         int activatedColor = d_2.o(this, R.attr.colorControlActivated);
+         int onSurfaceColor = d_2.o(this, com.almanac.android.R.attr.colorOnSurface);
+         int surfaceColor = d_2.o(this, com.almanac.android.R.attr.colorSurface);
+         // Colours blended over the surface colour at decreasing opacity for each state.
+         this.materialTintList = new ColorStateList(checkedStates, new int[]{d_2.A(surfaceColor, 1.0F, activatedColor), d_2.A(surfaceColor, 0.54F, onSurfaceColor), d_2.A(surfaceColor, 0.38F, onSurfaceColor), d_2.A(surfaceColor, 0.38F, onSurfaceColor)});
+      }
+
+      return this.materialTintList;
+   }
+
+   @Override
+   public final void onAttachedToWindow() {
+      super.onAttachedToWindow();
+      if (this.useMaterialThemeColors && b_2.a(this) == null) {
+         this.setUseMaterialThemeColors(true);
+      }
+
+   }
+
+   public void setUseMaterialThemeColors(boolean use) {
+      this.useMaterialThemeColors = use;
+      if (use) {
+         b_2.c(this, this.getMaterialThemeColorsTintList());
+      } else {
+         // The cached list is kept, so setting the flag back to true reuses it without rereading
+         // the theme.
+         b_2.c(this, (ColorStateList)null);
+      }
+
+   }
+
+   public ThemedCheckBox(Context context, AttributeSet attrs) {
+      super(context, attrs);
+   }
+}
