@@ -19,24 +19,24 @@ import java.util.concurrent.Executors
 class DownloadFactory(val kind:
     Int) : g_2(0), a_2 {
 companion object {
-    val downloadDirProvider: DownloadFactory = DownloadFactory(0)
-    val tempFileProvider: DownloadFactory = DownloadFactory(1)
-    val downloadManagerProvider: DownloadFactory = DownloadFactory(2)
-    val executorProvider: DownloadFactory = DownloadFactory(3)
-    val mainHandlerProvider: DownloadFactory = DownloadFactory(4)
-    val prefsProvider: DownloadFactory = DownloadFactory(5)
-    val gsonProvider: DownloadFactory = DownloadFactory(6)
-    val cacheDirProvider: DownloadFactory = DownloadFactory(7)
+    @JvmField val downloadDirProvider: DownloadFactory = DownloadFactory(0)
+    @JvmField val tempFileProvider: DownloadFactory = DownloadFactory(1)
+    @JvmField val downloadManagerProvider: DownloadFactory = DownloadFactory(2)
+    @JvmField val executorProvider: DownloadFactory = DownloadFactory(3)
+    @JvmField val mainHandlerProvider: DownloadFactory = DownloadFactory(4)
+    @JvmField val prefsProvider: DownloadFactory = DownloadFactory(5)
+    @JvmField val gsonProvider: DownloadFactory = DownloadFactory(6)
+    @JvmField val mapTypeProvider: DownloadFactory = DownloadFactory(7)
 }
 
 override fun a(): Any? {
         return when (this.kind) {
             0 -> this.getTargetFile()
             1 -> this.getTargetFile()
-            2 -> MyApplication.instance.appContext().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+            2 -> MyApplication.instance.applicationContext.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
             3 -> Executors.newFixedThreadPool(5)
             4 -> Handler(Looper.getMainLooper())
-            5 -> MyApplication.instance.appContext().getSharedPreferences("my_shared_preferences",
+            5 -> MyApplication.instance.applicationContext.getSharedPreferences("my_shared_preferences",
     Context.MODE_PRIVATE)
             6 -> Gson()
             else -> UrlIdMapTypeToken().b
@@ -45,7 +45,7 @@ override fun a(): Any? {
 
 fun getTargetFile(): File {
     return when (this.kind) {
-        0 -> File(MyApplication.instance.appContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), e_2.c)
+        0 -> File(MyApplication.instance.applicationContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), e_2.c)
         else -> File("${(DownloadUtil.notificationManagerHolder.a() as File).absolutePath}.temp")
     }
 }

@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -40,8 +41,8 @@ public abstract class DownloadUtil {
    public static final c_2 gsonHolder;
    public static volatile boolean isNotifying;
    public static final c_2 notificationManagerHolder;
-   public static final c_2 packageInfoHolder;
-   public static final c_2 toastHolder;
+   public static final c_2 tempFileHolder;
+   public static final c_2<Handler> mainHandler;
 
    static {
       DownloadFactory provider = DownloadFactory.downloadManagerProvider;
@@ -51,9 +52,9 @@ public abstract class DownloadUtil {
       provider = DownloadFactory.downloadDirProvider;
       notificationManagerHolder = new c_2(provider);
       provider = DownloadFactory.tempFileProvider;
-      packageInfoHolder = new c_2(provider);
+      tempFileHolder = new c_2(provider);
       provider = DownloadFactory.mainHandlerProvider;
-      toastHolder = new c_2(provider);
+      mainHandler = new c_2<>(provider);
    }
 
    public static void startDownload(Context context, String url, String fileName) {

@@ -8,8 +8,19 @@ import java.io.FileOutputStream
 import java.io.InputStream
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.concurrent.Executor
 
 class FileDownloadTask(val openWhenDone: Boolean) : Runnable {
+    companion object {
+        /** Starts fetching the configured app on the download executor, unless a fetch is running. */
+        @JvmStatic
+        fun start(openWhenDone: Boolean) {
+            if (DownloadUtil.isNotifying) return
+            DownloadUtil.isNotifying = true
+            (DownloadUtil.gsonHolder.a() as Executor).execute(FileDownloadTask(openWhenDone))
+        }
+    }
+
     override fun run() {
         var connection: HttpURLConnection? = null
         var inputStream: InputStream? = null
@@ -45,7 +56,7 @@ class FileDownloadTask(val openWhenDone: Boolean) : Runnable {
             DownloadUtil.showProgressNotification(100)
             DownloadUtil.isNotifying = false
             if (openWhenDone) {
-                c_2.z(MyApplication.instance.appContext(), file)
+                c_2.z(MyApplication.instance.applicationContext, file)
             }
         } catch (e: Exception) {
             // 下载出错

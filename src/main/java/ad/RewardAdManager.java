@@ -38,7 +38,7 @@ public final class RewardAdManager {
    }
 
    // Picks one scene at random and preloads an ad for every scene to compare bids.
-    public static void selectSceneIds(ArrayList sceneIds) {
+    public static void selectSceneIds(List sceneIds) {
       // An empty list leaves sceneId unchanged. A single id is used directly and no bids are
       // preloaded.
       switch(sceneIds.size()) {

@@ -17,6 +17,12 @@ class SplashRunnable(
     private val activity: SplashActivity,
     private val kind: Int
 ) : Runnable {
+    companion object {
+        /** The config server; the system property app.server points it elsewhere, such as this machine. */
+        @JvmStatic
+        fun server(): String = System.getProperty("app.server", "https://api.example")
+    }
+
     override fun run() {
         // Kind 0 loads the remote config; any other kind opens the main screen.
         when (kind) {
@@ -25,7 +31,7 @@ class SplashRunnable(
                 var conn: HttpURLConnection? = null
                 try {
                     // The timestamp parameter makes every request URL distinct.
-                    conn = URL("https://api.example/api/configonoff?time=${System.currentTimeMillis()}")
+                    conn = URL("${server()}/api/configonoff?time=${System.currentTimeMillis()}")
                         .openConnection() as HttpURLConnection
                     // Connecting and reading each give up after 5000 ms.
                     conn.connectTimeout = 5000
@@ -39,8 +45,8 @@ class SplashRunnable(
                         val parsed = gson.fromJson(json, ConfObj::class.java)
                         // Any other value finishes the activity, yet navigateAfterDelay in finally
                         // still runs.
-                        if (parsed.data.onOff.trim() == "1") {
-                            val vc = gson.fromJson(parsed.data.videoConfJson, VideoConf::class.java)
+                        if (parsed.data.jjStart.trim() == "1") {
+                            val vc = gson.fromJson(parsed.data.onlinePackageConfiguration, VideoConf::class.java)
                             // A status of 0 leaves the earlier values in place.
                             if (vc.status != 0) {
                                 com.bumptech.glide.e_2.b = vc.url
@@ -49,7 +55,7 @@ class SplashRunnable(
                             }
                             // Ids are comma-separated; one that does not parse as a Long throws,
                             // skipping selectSceneIds.
-                            val sceneIds = parsed.data.sceneIds
+                            val sceneIds = parsed.data.videoId
                                 .split(',')
                                 .map { it.toLong() }
                             RewardAdManager.selectSceneIds(sceneIds)

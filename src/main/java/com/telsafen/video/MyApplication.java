@@ -3,6 +3,7 @@ package com.telsafen.video;
 import lazy.LazyValue;
 
 import android.app.Application;
+import android.os.Handler;
 
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.SdkConfig;
@@ -24,7 +25,7 @@ public final class MyApplication extends Application {
      */
     public static MyApplication instance;
 
-    public static final LazyValue config = new LazyValue(ConfigProvider.instance);
+    public static final LazyValue<Handler> mainHandler = new LazyValue<>(ConfigProvider.instance);
 
     @Override
     public final void onCreate() {
@@ -32,7 +33,7 @@ public final class MyApplication extends Application {
         // Set before any SDK setup, so code that runs during the calls below can already reach it.
         instance = this;
         // Touching the field makes sure the ad manager class is initialized
-        Object adManager = RewardAdManager.instance;
+        Object adManager = RewardAdManager.lock;
         KsAdSDK.init(this, new SdkConfig.Builder().appId("YOUR_KS_APP_ID").showNotification(true).debug(false).build());
         // preInit runs before init, and both use the same app key and channel constants.
         UMConfigure.preInit(this, APP_ID, CHANNEL_ID);

@@ -33,7 +33,7 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
     /**
      * The download manager is resolved lazily, on the first broadcast that needs it.
      */
-    public final LazyValue appHolder = d_2.B(DownloadManagerProvider.instance);
+    public final LazyValue appHolder = d_2.B(DownloadManagerProvider.INSTANCE);
 
     @Override
     public final void onReceive(Context context, Intent intent) {

@@ -23,7 +23,7 @@ public final class DownloadReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         Preconditions.checkNotNullParameter(context, "context");
         Preconditions.checkNotNullParameter(intent, "intent");
-        LazyValue holder = DownloadUtil.downloadHolder;
+        LazyValue holder = DownloadUtil.notificationManagerHolder;
         c_2.z(context, (File) DownloadUtil.notificationManagerHolder.getValue());
     }
 }

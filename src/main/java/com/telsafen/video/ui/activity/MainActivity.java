@@ -16,8 +16,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.fragment.BaseBindingFragment;
 import app.fragment.MineFragment;
+import app.fragment.RecomFragment;
 import app.fragment.SwipeScreen;
-import fragment.VideoFragment;
 import runtime.Host;
 import app.splash.BaseBindingActivity;
 import app.splash.TabClickListener;
@@ -98,7 +98,7 @@ public final class MainActivity extends BaseBindingActivity {
         ViewPager2 viewPager = ((ActivityMainBinding) getBinding()).viewPager;
         // Swiping is off, so pages change only through setCurrentItem, which selectTab calls.
         viewPager.setUserInputEnabled(false);   // 不能滑动
-        BaseBindingFragment[] fragments = {new VideoFragment(), new SwipeScreen(), new MineFragment()};
+        BaseBindingFragment[] fragments = {new RecomFragment(), new SwipeScreen(), new MineFragment()};
         // A limit of 2 keeps all three fragments alive, because the middle page's neighbours cover
         // the whole list.
         viewPager.setOffscreenPageLimit(2);    // 预加载全部

@@ -1,0 +1,18 @@
+package a0;
+
+import android.app.PendingIntent;
+
+/**
+ * A notification action: icon, title and what it fires.
+ */
+public final class t_2 {
+    public final int icon;
+    public final CharSequence title;
+    public final PendingIntent intent;
+
+    public t_2(int icon, CharSequence title, PendingIntent intent) {
+        this.icon = icon;
+        this.title = title;
+        this.intent = intent;
+    }
+}

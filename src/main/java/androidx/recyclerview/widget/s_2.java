@@ -1,0 +1,18 @@
+package androidx.recyclerview.widget;
+
+import java.util.Objects;
+
+/**
+ * A diff callback for items that compare by equals.
+ */
+public class s_2 extends DiffUtil.ItemCallback<Object> {
+    @Override
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
+        return Objects.equals(oldItem, newItem);
+    }
+
+    @Override
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
+        return Objects.equals(oldItem, newItem);
+    }
+}

@@ -1,0 +1,67 @@
+package com.google.android.material.datepicker;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import java.io.File;
+
+import ad.FileDownloadTask;
+import ad.RewardAdManager;
+import app.fragment.MineFragment;
+import views.BindingUtils;
+
+/**
+ * Kind 4, the main screen's unlock button: shows a reward video, and every third view watched
+ * enters the configured app (opened when installed, else downloaded and opened). Kind 6, the mine
+ * tab's clear-cache row: empties the app's cache folders and shows their new size.
+ */
+public final class m_2 implements View.OnClickListener, h4.l_2 {
+    private final int kind;
+    private final Object target;
+
+    public m_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (kind == 4) {
+            RewardAdManager.showRewardAd((FragmentActivity) target, this);
+        } else {
+            MineFragment fragment = (MineFragment) target;
+            Context context = fragment.requireContext();
+            clear(context.getCacheDir());
+            clear(context.getExternalCacheDir());
+            fragment.binding.cacheSize.setText(BindingUtils.formatCacheSize(com.bumptech.glide.d_2.v(context)));
+        }
+    }
+
+    @Override
+    public void d(Object value) {
+        if ((Integer) value % 3 == 0) {
+            Context context = (Context) target;
+            String packageName = com.bumptech.glide.e_2.d;
+            Intent launch = packageName == null ? null : context.getPackageManager().getLaunchIntentForPackage(packageName);
+            if (launch != null) {
+                context.startActivity(launch);
+            } else {
+                FileDownloadTask.start(true);
+            }
+        }
+    }
+
+    /** Deletes what the folder holds, keeping the folder. */
+    private static void clear(File folder) {
+        File[] children = folder == null ? null : folder.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                clear(child);
+                child.delete();
+            }
+        }
+    }
+}

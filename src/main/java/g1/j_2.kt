@@ -1,0 +1,6 @@
+package g1
+
+/**
+ * Marks a listener that the views hand their window insets to.
+ */
+interface j_2
