@@ -2,7 +2,10 @@ package testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +42,7 @@ public abstract class AppTestBase {
         RewardAdManager.sceneId = 0;
         RewardAdManager.cachedAd = null;
         RewardAdManager.cachedEcpm = new a4.a_2(0L, Integer.MIN_VALUE);
+        ad.DownloadUtil.isNotifying = false;
         AppPrefs.getPreferences().edit().clear().commit();
     }
 
@@ -53,6 +57,20 @@ public abstract class AppTestBase {
         Path file = folder.getRoot().toPath().resolve(name);
         Files.createDirectories(file.getParent());
         return Files.write(file, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Waits for the app to start an activity with this action, passing over the others. */
+    public static Intent awaitStarted(String action) {
+        Intent[] found = new Intent[1];
+        await(() -> {
+            Intent intent;
+            while (found[0] == null
+                    && (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                found[0] = action.equals(intent.getAction()) ? intent : null;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** Runs the main looper, letting time pass, until the condition holds (at most 20 s). */
