@@ -1,0 +1,4 @@
+package app.decode
+
+/** The options a decode or transcode runs with. */
+class DecodeOptions

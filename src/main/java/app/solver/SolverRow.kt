@@ -1,0 +1,4 @@
+package app.solver
+
+/** A row of the constraint solver's linear system. */
+class SolverRow
