@@ -14,7 +14,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 
 public final class ConfigServer implements AutoCloseable {
     private final HttpServer server;
@@ -28,9 +27,9 @@ public final class ConfigServer implements AutoCloseable {
         server.start();
     }
 
-    /** Serves the folder on a free port. */
-    public static ConfigServer start(Path folder) throws IOException {
-        return new ConfigServer(folder, 0);
+    /** Serves the folder on the port, or on a free one for port 0. */
+    public static ConfigServer start(Path folder, int port) throws IOException {
+        return new ConfigServer(folder, port);
     }
 
     /** The address to give the app as app.server. */
@@ -54,11 +53,5 @@ public final class ConfigServer implements AutoCloseable {
     @Override
     public void close() {
         server.stop(0);
-    }
-
-    /** Serves the folder given first on the port given second, until stopped. */
-    public static void main(String[] args) throws IOException {
-        ConfigServer server = new ConfigServer(Paths.get(args[0]), Integer.parseInt(args[1]));
-        System.out.println("Serving " + args[0] + " at " + server.url());
     }
 }

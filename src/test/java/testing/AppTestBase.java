@@ -42,7 +42,7 @@ public abstract class AppTestBase {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
-        server = ConfigServer.start(folder.getRoot().toPath());
+        server = ConfigServer.start(folder.getRoot().toPath(), 0);
         System.setProperty("app.server", server.url());
         com.bumptech.glide.e_2.b = null;
         com.bumptech.glide.e_2.c = "app.apk";

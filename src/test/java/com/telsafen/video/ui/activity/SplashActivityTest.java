@@ -85,7 +85,7 @@ public class SplashActivityTest extends AppTestBase {
         Intent next = awaitNextActivity(Robolectric.buildActivity(SplashActivity.class).setup().get());
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
-        System.setProperty("app.server", (server = stubs.ConfigServer.start(folder.getRoot().toPath())).url());
+        System.setProperty("app.server", (server = stubs.ConfigServer.start(folder.getRoot().toPath(), 0)).url());
         serve("config.json", "not json");
         SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(MainActivity.class.getName(), awaitNextActivity(activity).getComponent().getClassName());
