@@ -11,11 +11,9 @@ import app.view.tree.y_2;
  */
 public final class InsetsListener implements y_2 {
     private final int kind;
-    private final Activity activity;
 
     public InsetsListener(int kind, Activity activity) {
         this.kind = kind;
-        this.activity = activity;
     }
 
     @Override
