@@ -21,6 +21,7 @@ import java.nio.file.Paths;
 import java.time.Duration;
 
 import stubs.ConfigServer;
+import testing.AppTestBase;
 
 /**
  * Starts the app under Robolectric as its launcher does, against the stand-in config server on
@@ -37,12 +38,8 @@ public class AppLauncher {
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
             SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
             System.out.println("Splash screen: " + splash.getLocalClassName() + ", fetching " + server.url());
-            Intent next = null;
-            for (int i = 0; i < 100 && next == null; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-                Thread.sleep(50);
-                next = shadowOf(splash).getNextStartedActivity();
-            }
+            AppTestBase.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+            Intent next = shadowOf(splash).getNextStartedActivity();
             System.out.println("Splash finished: " + splash.isFinishing() + ", next: " + next.getComponent().getShortClassName());
 
             MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
