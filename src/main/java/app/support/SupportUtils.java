@@ -1,8 +1,6 @@
 package app.support;
 
-import app.buffer.BufferUtil;
 import app.cache.ArrayCache;
-import app.decode.HeaderParser;
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 import com.bumptech.glide.load.ImageHeaderParserUtils;
@@ -18,20 +16,10 @@ public final class SupportUtils {
     private SupportUtils() {
     }
 
-    /** Asks each HeaderParser in turn, the buffer rewound after each; the first type other than UNKNOWN wins. */
+    /** Asks each HeaderParser in turn, the buffer rewound after each (Glide's ImageHeaderParserUtils). */
+    @SuppressWarnings("unchecked")
     public static ImageType getTypeFromBuffer(List<?> parsers, ByteBuffer buffer) throws IOException {
-        for (Object parser : parsers) {
-            ImageType type;
-            try {
-                type = ((HeaderParser) parser).getType(buffer);
-            } finally {
-                BufferUtil.rewind(buffer);
-            }
-            if (type != ImageType.UNKNOWN) {
-                return type;
-            }
-        }
-        return ImageType.UNKNOWN;
+        return ImageHeaderParserUtils.getType((List<ImageHeaderParser>) parsers, buffer);
     }
 
     /** Asks each HeaderParser in turn, the stream reset to its mark after each (Glide's ImageHeaderParserUtils). */
