@@ -10,14 +10,23 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.Executor
 
-class FileDownloadTask(val openWhenDone: Boolean) : Runnable {
+class FileDownloadTask(@Volatile var openWhenDone: Boolean) : Runnable {
     companion object {
-        /** Starts fetching the configured app on the download executor, unless a fetch is running. */
+        private var running: FileDownloadTask? = null
+
+        /**
+         * Starts fetching the configured app on the download executor. While a fetch runs, no other
+         * starts; a request to open the app makes the running fetch open it when done.
+         */
         @JvmStatic
         fun start(openWhenDone: Boolean) {
-            if (DownloadUtil.isNotifying) return
+            if (DownloadUtil.isNotifying) {
+                if (openWhenDone) running?.openWhenDone = true
+                return
+            }
             DownloadUtil.isNotifying = true
-            (DownloadUtil.gsonHolder.a() as Executor).execute(FileDownloadTask(openWhenDone))
+            running = FileDownloadTask(openWhenDone)
+            (DownloadUtil.gsonHolder.a() as Executor).execute(running)
         }
     }
 
