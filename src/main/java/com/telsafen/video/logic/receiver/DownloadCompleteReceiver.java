@@ -44,44 +44,45 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
             long downloadId = intent.getLongExtra("extra_download_id", -1L);
             if (downloadId != -1L) {
                 DownloadManager manager = (DownloadManager) appHolder.getValue();
-                Cursor cursor = manager.query((new DownloadManager.Query()).setFilterById(downloadId));
-                // A null or empty cursor means the manager has no row for this id, so nothing
-                // happens.
-                if (cursor != null && cursor.moveToFirst()) {
-                    int uriIndex = cursor.getColumnIndex("uri");
-                    int localUriIndex = cursor.getColumnIndex("local_uri");
-                    // If either column is absent, processing stops without recording anything.
-                    if (uriIndex != -1 && localUriIndex != -1) {
-                        String url = cursor.getString(uriIndex);
-                        String localUriText = cursor.getString(localUriIndex);
-                        if (localUriText != null) {
-                            Uri uri = Uri.parse(localUriText);
-                            // Only file URIs yield a path that can be passed on. Any other scheme
-                            // returns before the URL is recorded.
-                            if (!Preconditions.areEqual(uri.getScheme(), "file")) {
-                                return;
+                try (Cursor cursor = manager.query((new DownloadManager.Query()).setFilterById(downloadId))) {
+                    // A null or empty cursor means the manager has no row for this id, so nothing
+                    // happens.
+                    if (cursor != null && cursor.moveToFirst()) {
+                        int uriIndex = cursor.getColumnIndex("uri");
+                        int localUriIndex = cursor.getColumnIndex("local_uri");
+                        // If either column is absent, processing stops without recording anything.
+                        if (uriIndex != -1 && localUriIndex != -1) {
+                            String url = cursor.getString(uriIndex);
+                            String localUriText = cursor.getString(localUriIndex);
+                            if (localUriText != null) {
+                                Uri uri = Uri.parse(localUriText);
+                                // Only file URIs yield a path that can be passed on. Any other scheme
+                                // returns before the URL is recorded.
+                                if (!Preconditions.areEqual(uri.getScheme(), "file")) {
+                                    return;
+                                }
+                                String path = uri.getPath();
+                                if (path == null) {
+                                    return;
+                                }
+                                Preconditions.checkNotNullExpressionValue(url, "url");
+                                // The stored set is copied rather than changed in place, because the
+                                // set returned by getStringSet must not be modified. Duplicate URLs
+                                // collapse, and insertion order is kept.
+                                Set<String> urlSet = new LinkedHashSet<>();
+                                Set<String> oldUrlSet = AppPrefs.getPreferences().getStringSet("downloaded_urls", null);
+                                if (oldUrlSet != null) {
+                                    urlSet.addAll(oldUrlSet);
+                                }
+                                urlSet.add(url);
+                                // apply writes asynchronously, so the event below may be posted before
+                                // the preference reaches disk.
+                                AppPrefs.getPreferences().edit().putStringSet("downloaded_urls", urlSet).apply();
+                                // 发送下载完成通知
+                                DownloadCompletedEvent event = new DownloadCompletedEvent();
+                                EventBus.getInstance().post(event);
+                                c_2.A(context, path);
                             }
-                            String path = uri.getPath();
-                            if (path == null) {
-                                return;
-                            }
-                            Preconditions.checkNotNullExpressionValue(url, "url");
-                            // The stored set is copied rather than changed in place, because the
-                            // set returned by getStringSet must not be modified. Duplicate URLs
-                            // collapse, and insertion order is kept.
-                            Set<String> urlSet = new LinkedHashSet<>();
-                            Set<String> oldUrlSet = AppPrefs.getPreferences().getStringSet("downloaded_urls", null);
-                            if (oldUrlSet != null) {
-                                urlSet.addAll(oldUrlSet);
-                            }
-                            urlSet.add(url);
-                            // apply writes asynchronously, so the event below may be posted before
-                            // the preference reaches disk.
-                            AppPrefs.getPreferences().edit().putStringSet("downloaded_urls", urlSet).apply();
-                            // 发送下载完成通知
-                            DownloadCompletedEvent event = new DownloadCompletedEvent();
-                            EventBus.getInstance().post(event);
-                            c_2.A(context, path);
                         }
                     }
                 }
