@@ -109,45 +109,47 @@ public abstract class DownloadUtil {
       }
 
       if (id != null) {
-         Cursor cursor = ((DownloadManager)downloadManagerHolder.a()).query((new DownloadManager.Query()).setFilterById(id));
-         // When the saved id has no row, or its status or path cannot be read, the method returns
-         // without starting a new download.
-         if (cursor == null || !cursor.moveToFirst()) {
-            return;
-         }
-
-         int status = cursor.getColumnIndex("status");
-         if (status == -1) {
-            return;
-         }
-
-         status = cursor.getInt(status);
-         // Statuses 1 and 2 only show a wait toast, and 8 opens the finished file. Any other value
-         // falls through to a new download.
-         if (status != 1 && status != 2) {
-            if (status == 8) {
-               int uriColumn = cursor.getColumnIndex("local_uri");
-               if (uriColumn == -1) {
-                  return;
-               }
-
-               String path = cursor.getString(uriColumn);
-               if (path == null) {
-                  return;
-               }
-
-               // local_uri holds a URI string, so only its path part is passed on.
-               path = Uri.parse(path).getPath();
-               if (path != null) {
-                  com.bumptech.glide.c_2.A(context, path);
-               }
-
+         try (Cursor cursor = ((DownloadManager)downloadManagerHolder.a()).query((new DownloadManager.Query()).setFilterById(id))) {
+            // When the saved id has no row, a new download starts. When its status or path cannot be
+            // read, the method returns without starting one.
+            if (cursor == null || !cursor.moveToFirst()) {
+               startDownload(context, url, fileName);
                return;
             }
-         } else {
-         	MyApplication app = MyApplication.instance;
-             androidx.activity.i_2.v("正在下载文件，请稍候。", 0);
-             return;
+
+            int status = cursor.getColumnIndex("status");
+            if (status == -1) {
+               return;
+            }
+
+            status = cursor.getInt(status);
+            // Statuses 1 and 2 only show a wait toast, and 8 opens the finished file. Any other value
+            // falls through to a new download.
+            if (status != 1 && status != 2) {
+               if (status == 8) {
+                  int uriColumn = cursor.getColumnIndex("local_uri");
+                  if (uriColumn == -1) {
+                     return;
+                  }
+
+                  String path = cursor.getString(uriColumn);
+                  if (path == null) {
+                     return;
+                  }
+
+                  // local_uri holds a URI string, so only its path part is passed on.
+                  path = Uri.parse(path).getPath();
+                  if (path != null) {
+                     com.bumptech.glide.c_2.A(context, path);
+                  }
+
+                  return;
+               }
+            } else {
+            	MyApplication app = MyApplication.instance;
+                androidx.activity.i_2.v("正在下载文件，请稍候。", 0);
+                return;
+            }
          }
       }
 

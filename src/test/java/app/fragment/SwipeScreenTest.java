@@ -99,6 +99,8 @@ public class SwipeScreenTest extends AppTestBase {
     public void downloadButtonEnqueuesWaitsThenInstalls() throws Exception {
         serveList(urlA, "http://127.0.0.1:1/missing.apk");
         SwipeScreen screen = openSwipeTab(2);
+        // A saved id that the system no longer lists starts a new download.
+        AppPrefs.getPreferences().edit().putString("url_id_map", "{\"" + urlA + "\":999}").commit();
 
         clickDownload(screen, 0);
         await(() -> shadowOf(manager).getRequestCount() == 1);
