@@ -165,7 +165,7 @@ public abstract class DownloadUtil {
       builder.P.icon = R.drawable.icon;
       builder.s = 100;
       builder.t = progress;
-      builder.u = false;
+      builder.u = progress < 0;
       builder.d(2, true);
       builder.m = 0;
       builder.B = "progress";

@@ -1,5 +1,6 @@
 package ad
 
+import a0.t0_2
 import com.bumptech.glide.c_2
 import com.bumptech.glide.e_2
 import com.telsafen.video.MyApplication
@@ -47,7 +48,8 @@ class FileDownloadTask(@Volatile var openWhenDone: Boolean) : Runnable {
             tempFile.createNewFile()
             outputStream = FileOutputStream(tempFile)
             val buffer = ByteArray(4096)
-            val fileLength = connection.getHeaderField("Content-Length").toInt()
+            // -1 when the server sends no length, which shows the progress as unknown.
+            val fileLength = connection.contentLength
             var total = 0
             var count: Int
             while (inputStream.read(buffer).also { count = it } != -1) {
@@ -68,8 +70,12 @@ class FileDownloadTask(@Volatile var openWhenDone: Boolean) : Runnable {
                 c_2.z(MyApplication.instance.applicationContext, file)
             }
         } catch (e: Exception) {
-            // 下载出错
+            // 下载出错: the temp file and the progress notification go; a request to open the app
+            // gets the error toast.
             DownloadUtil.isNotifying = false
+            (DownloadUtil.tempFileHolder.a() as File).delete()
+            t0_2(MyApplication.instance).b.cancel(null, 1)
+            if (openWhenDone) DownloadUtil.mainHandler.value.post(DownloadUrlErrorToast())
         } finally {
             outputStream?.close()
             inputStream?.close()

@@ -13,12 +13,16 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.Arrays;
 
@@ -60,6 +64,21 @@ public class FileDownloadTaskTest extends AppTestBase {
         Notification running = shadowOf(notifications).getNotification(1);
         assertEquals("app.apk正在下载中...", title(running));
         assertNull(running.actions);
+    }
+
+    @Test
+    public void downloadsWithoutContentLength() throws Exception {
+        HttpServer chunked = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        chunked.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write(new byte[5000]);
+            exchange.close();
+        });
+        chunked.start();
+        com.bumptech.glide.e_2.b = "http://127.0.0.1:" + chunked.getAddress().getPort() + "/game.apk";
+        new FileDownloadTask(false).run();
+        chunked.stop(0);
+        assertEquals(5000, ((File) DownloadUtil.notificationManagerHolder.a()).length());
     }
 
     @Test
