@@ -2,18 +2,18 @@ package ad;
 
 import android.content.SharedPreferences;
 
-import a4.c_2;
+import lazy.LazyValue;
 
 public abstract class AppPrefs {
-   public static final c_2 gsonHolder;
-   public static final c_2 mapTypeHolder;
-   public static final c_2 prefsHolder = new c_2(DownloadFactory.prefsProvider);
+   public static final LazyValue gsonHolder;
+   public static final LazyValue mapTypeHolder;
+   public static final LazyValue prefsHolder = new LazyValue(DownloadFactory.prefsProvider);
 
    static {
       DownloadFactory provider = DownloadFactory.gsonProvider;
-      gsonHolder = new c_2(provider);
+      gsonHolder = new LazyValue(provider);
       provider = DownloadFactory.mapTypeProvider;
-      mapTypeHolder = new c_2(provider);
+      mapTypeHolder = new LazyValue(provider);
    }
 
    /**
@@ -21,6 +21,6 @@ public abstract class AppPrefs {
     * on every call.
     */
    public static SharedPreferences getPreferences() {
-      return (SharedPreferences)prefsHolder.a();
+      return (SharedPreferences)prefsHolder.getValue();
    }
 }

@@ -8,8 +8,7 @@ import android.os.Looper
 import com.bumptech.glide.e_2
 import com.google.gson.Gson
 import com.telsafen.video.MyApplication
-import h4.a_2
-import app.collections.g_2
+import kotlin.jvm.internal.Lambda
 import java.io.File
 import java.util.concurrent.Executors
 
@@ -17,7 +16,7 @@ import java.util.concurrent.Executors
  * Provides the download-related values selected by [kind].
  */
 class DownloadFactory(val kind:
-    Int) : g_2(0), a_2 {
+    Int) : Lambda<Any?>(0), () -> Any? {
 companion object {
     @JvmField val downloadDirProvider: DownloadFactory = DownloadFactory(0)
     @JvmField val tempFileProvider: DownloadFactory = DownloadFactory(1)
@@ -29,7 +28,7 @@ companion object {
     @JvmField val mapTypeProvider: DownloadFactory = DownloadFactory(7)
 }
 
-override fun a(): Any? {
+override fun invoke(): Any? {
         return when (this.kind) {
             0 -> this.getTargetFile()
             1 -> this.getTargetFile()
@@ -46,7 +45,7 @@ override fun a(): Any? {
 fun getTargetFile(): File {
     return when (this.kind) {
         0 -> File(MyApplication.instance.applicationContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), e_2.c)
-        else -> File("${(DownloadUtil.notificationManagerHolder.a() as File).absolutePath}.temp")
+        else -> File("${(DownloadUtil.notificationManagerHolder.value as File).absolutePath}.temp")
     }
 }
 }

@@ -27,34 +27,34 @@ import com.telsafen.video.logic.receiver.DownloadReceiver;
 
 import app.App2;
 
-import i1.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import a4.c_2;
+import lazy.LazyValue;
 
 import java.lang.reflect.Type;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 public abstract class DownloadUtil {
-   public static final c_2 downloadManagerHolder;
+   public static final LazyValue downloadManagerHolder;
    public static long downloadId;
-   public static final c_2 gsonHolder;
+   public static final LazyValue gsonHolder;
    public static volatile boolean isNotifying;
-   public static final c_2 notificationManagerHolder;
-   public static final c_2 tempFileHolder;
-   public static final c_2<Handler> mainHandler;
+   public static final LazyValue notificationManagerHolder;
+   public static final LazyValue tempFileHolder;
+   public static final LazyValue<Handler> mainHandler;
 
    static {
       DownloadFactory provider = DownloadFactory.downloadManagerProvider;
-      downloadManagerHolder = new c_2(provider);
+      downloadManagerHolder = new LazyValue(provider);
       provider = DownloadFactory.executorProvider;
-      gsonHolder = new c_2(provider);
+      gsonHolder = new LazyValue(provider);
       provider = DownloadFactory.downloadDirProvider;
-      notificationManagerHolder = new c_2(provider);
+      notificationManagerHolder = new LazyValue(provider);
       provider = DownloadFactory.tempFileProvider;
-      tempFileHolder = new c_2(provider);
+      tempFileHolder = new LazyValue(provider);
       provider = DownloadFactory.mainHandlerProvider;
-      mainHandler = new c_2<>(provider);
+      mainHandler = new LazyValue(provider);
    }
 
    public static void startDownload(Context context, String url, String fileName) {
@@ -64,19 +64,19 @@ public abstract class DownloadUtil {
       // The file goes to this app's external files directory under Downloads. The MIME type marks
       // it as an APK package.
       DownloadManager.Request request = (new DownloadManager.Request(Uri.parse(url))).setNotificationVisibility(1).setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS, fileName).setMimeType("application/vnd.android.package-archive");
-      long id = ((DownloadManager)downloadManagerHolder.a()).enqueue(request);
+      long id = ((DownloadManager)downloadManagerHolder.getValue()).enqueue(request);
 
       // Remember the download id for this URL.
-      c_2 prefsGsonHolder = AppPrefs.gsonHolder;
+      LazyValue prefsGsonHolder = AppPrefs.gsonHolder;
       // The saved map is re-read and merged just before writing, so ids for other URLs survive. A
       // repeated URL maps to its newest id.
       Map urlIds = new LinkedHashMap();
-      Gson gson = (Gson)prefsGsonHolder.a();
+      Gson gson = (Gson)prefsGsonHolder.getValue();
       SharedPreferences preferences = AppPrefs.getPreferences();
       String json = preferences.getString("url_id_map", (String)null);
-      c_2 mapTypeHolder = AppPrefs.mapTypeHolder;
-      Object mapType = mapTypeHolder.a();
-      n_2.i(mapType, "<get-mapType>(...)");
+      LazyValue mapTypeHolder = AppPrefs.mapTypeHolder;
+      Object mapType = mapTypeHolder.getValue();
+      Intrinsics.checkNotNullExpressionValue(mapType, "<get-mapType>(...)");
       // Gson returns null for a null JSON string, which is the case when nothing is saved yet.
       Map savedIds = (Map)gson.fromJson(json, (Type)mapType);
       if (savedIds != null) {
@@ -85,20 +85,20 @@ public abstract class DownloadUtil {
 
       urlIds.put(url, id);
       SharedPreferences.Editor editor = AppPrefs.getPreferences().edit();
-      Gson writer = (Gson)prefsGsonHolder.a();
-      Object writeType = mapTypeHolder.a();
-      n_2.i(writeType, "<get-mapType>(...)");
+      Gson writer = (Gson)prefsGsonHolder.getValue();
+      Object writeType = mapTypeHolder.getValue();
+      Intrinsics.checkNotNullExpressionValue(writeType, "<get-mapType>(...)");
       String updatedJson = writer.toJson(urlIds, (Type)writeType);
       editor.putString("url_id_map", updatedJson).apply();
    }
 
    // Installs a finished download, reports one in progress, or starts a new one.
    public static void downloadOrOpen(Context context, String url, String fileName) {
-      Gson gson = (Gson)AppPrefs.gsonHolder.a();
+      Gson gson = (Gson)AppPrefs.gsonHolder.getValue();
       SharedPreferences preferences = AppPrefs.getPreferences();
       String json = preferences.getString("url_id_map", (String)null);
-      Object mapType = AppPrefs.mapTypeHolder.a();
-      n_2.i(mapType, "<get-mapType>(...)");
+      Object mapType = AppPrefs.mapTypeHolder.getValue();
+      Intrinsics.checkNotNullExpressionValue(mapType, "<get-mapType>(...)");
       Map urlIds = (Map)gson.fromJson(json, (Type)mapType);
       Long id;
       // With no saved map, or no entry for this URL, a fresh download starts.
@@ -109,7 +109,7 @@ public abstract class DownloadUtil {
       }
 
       if (id != null) {
-         try (Cursor cursor = ((DownloadManager)downloadManagerHolder.a()).query((new DownloadManager.Query()).setFilterById(id))) {
+         try (Cursor cursor = ((DownloadManager)downloadManagerHolder.getValue()).query((new DownloadManager.Query()).setFilterById(id))) {
             // When the saved id has no row, a new download starts. When its status or path cannot be
             // read, the method returns without starting one.
             if (cursor == null || !cursor.moveToFirst()) {

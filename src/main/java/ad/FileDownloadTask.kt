@@ -27,7 +27,7 @@ class FileDownloadTask(@Volatile var openWhenDone: Boolean) : Runnable {
             }
             DownloadUtil.isNotifying = true
             running = FileDownloadTask(openWhenDone)
-            (DownloadUtil.gsonHolder.a() as Executor).execute(running)
+            (DownloadUtil.gsonHolder.value as Executor).execute(running)
         }
     }
 
@@ -41,7 +41,7 @@ class FileDownloadTask(@Volatile var openWhenDone: Boolean) : Runnable {
             connection.readTimeout = 5000
             connection.connect()
             inputStream = connection.inputStream
-            val tempFile = DownloadUtil.tempFileHolder.a() as File
+            val tempFile = DownloadUtil.tempFileHolder.value as File
             if (tempFile.exists()) {
                 tempFile.delete()
             }
@@ -61,8 +61,8 @@ class FileDownloadTask(@Volatile var openWhenDone: Boolean) : Runnable {
                 }
             }
             // 重命名临时文件为正式文件
-            val file1 = DownloadUtil.tempFileHolder.a() as File
-            val file = DownloadUtil.notificationManagerHolder.a() as File
+            val file1 = DownloadUtil.tempFileHolder.value as File
+            val file = DownloadUtil.notificationManagerHolder.value as File
             file1.renameTo(file)
             DownloadUtil.showProgressNotification(100)
             DownloadUtil.isNotifying = false
@@ -73,7 +73,7 @@ class FileDownloadTask(@Volatile var openWhenDone: Boolean) : Runnable {
             // 下载出错: the temp file and the progress notification go; a request to open the app
             // gets the error toast.
             DownloadUtil.isNotifying = false
-            (DownloadUtil.tempFileHolder.a() as File).delete()
+            (DownloadUtil.tempFileHolder.value as File).delete()
             t0_2(MyApplication.instance).b.cancel(null, 1)
             if (openWhenDone) DownloadUtil.mainHandler.value.post(DownloadUrlErrorToast())
         } finally {

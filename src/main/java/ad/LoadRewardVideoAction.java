@@ -4,11 +4,11 @@ import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsScene;
 
-import h4.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import app.collections.g_2;
-
-public final class LoadRewardVideoAction extends g_2 implements a_2 {
+public final class LoadRewardVideoAction extends Lambda implements Function0 {
    public final long sceneId;
 
    public LoadRewardVideoAction(long sceneId) {
@@ -17,7 +17,7 @@ public final class LoadRewardVideoAction extends g_2 implements a_2 {
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       KsLoadManager loadManager = KsAdSDK.getLoadManager();
       if (loadManager != null) {
          // With no load manager, nothing loads and no bid is recorded. The orientation value
@@ -25,6 +25,6 @@ public final class LoadRewardVideoAction extends g_2 implements a_2 {
          loadManager.loadRewardVideoAd((new KsScene.Builder(this.sceneId)).screenOrientation(1).build(), new RewardVideoResultListener(this.sceneId));
       }
 
-      return a4.f_2.a;
+      return Unit.INSTANCE;
    }
 }

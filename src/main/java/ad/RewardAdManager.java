@@ -10,14 +10,13 @@ import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsRewardVideoAd;
 import com.kwad.sdk.api.KsScene;
 
-import a4.a_2;
+import kotlin.Pair;
 
-import h4.l_2;
+import kotlin.jvm.functions.Function1;
 
-import i1.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import j4.d_2;
-import j4.e_2;
+import kotlin.random.Random;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -26,7 +25,7 @@ import java.util.List;
 public final class RewardAdManager {
    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
    public static KsRewardVideoAd cachedAd;
-   public static volatile a_2 cachedEcpm;
+   public static volatile Pair cachedEcpm;
    public static final Object lock;
    public static long sceneId;
 
@@ -34,7 +33,7 @@ public final class RewardAdManager {
       lock = new Object();
       // Scene 0 marks that no bid has been recorded yet. MIN_VALUE lets the first ad's eCPM win
       // the comparison.
-      cachedEcpm = new a_2(0L, Integer.MIN_VALUE);
+      cachedEcpm = new Pair(0L, Integer.MIN_VALUE);
    }
 
    // Picks one scene at random and preloads an ad for every scene to compare bids.
@@ -48,10 +47,8 @@ public final class RewardAdManager {
          sceneId = ((Number)sceneIds.get(0)).longValue();
          break;
       default:
-         d_2 random = e_2.a;
          int count = sceneIds.size();
-         random.getClass();
-         sceneId = ((Number)sceneIds.get(e_2.b.a().nextInt(count))).longValue();
+         sceneId = ((Number)sceneIds.get(Random.Default.nextInt(count))).longValue();
          // Every id, including the chosen one, gets a bid load. Until a result lands, buildScene
          // falls back to sceneId.
          Iterator iterator = ((List)sceneIds).iterator();
@@ -69,8 +66,8 @@ public final class RewardAdManager {
       long id;
       // Once any bid is recorded it wins over sceneId, even one from an earlier selectSceneIds
       // call.
-      if (((Number)cachedEcpm.a).longValue() != 0L) {
-         id = ((Number)cachedEcpm.a).longValue();
+      if (((Number)cachedEcpm.getFirst()).longValue() != 0L) {
+         id = ((Number)cachedEcpm.getFirst()).longValue();
       } else {
          id = sceneId;
          if (id == 0L) {
@@ -79,12 +76,12 @@ public final class RewardAdManager {
       }
 
       KsScene scene = (new KsScene.Builder(id)).screenOrientation(1).build();
-      n_2.i(scene, "Builder(id)\n            …AIT)\n            .build()");
+      Intrinsics.checkNotNullExpressionValue(scene, "Builder(id)\n            …AIT)\n            .build()");
       return scene;
    }
 
-   public static void showRewardAd(FragmentActivity activity, l_2 callback) {
-      n_2.j(activity, "activity");
+   public static void showRewardAd(FragmentActivity activity, Function1 callback) {
+      Intrinsics.checkNotNullParameter(activity, "activity");
       KsRewardVideoAd ad = cachedAd;
       KsLoadManager loadManager;
       KsScene scene;

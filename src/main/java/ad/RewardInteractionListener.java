@@ -6,16 +6,16 @@ import android.os.Handler;
 import com.kwad.sdk.api.KsRewardVideoAd;
 import com.telsafen.video.MyApplication;
 
-import h4.l_2;
+import kotlin.jvm.functions.Function1;
 
-import i1.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RewardInteractionListener implements KsRewardVideoAd.RewardAdInteractionListener {
    public final Activity activity;
-   public final l_2 callback;
+   public final Function1 callback;
    public int watchedTimes;
 
-    public RewardInteractionListener(Activity activity, l_2 callback) {
+    public RewardInteractionListener(Activity activity, Function1 callback) {
       this.callback = callback;
       this.activity = activity;
    }
@@ -34,9 +34,9 @@ public final class RewardInteractionListener implements KsRewardVideoAd.RewardAd
       // total goes to the callback.
       int watched = AppPrefs.getPreferences().getInt("watched_times", 0) + 1;
       AppPrefs.getPreferences().edit().putInt("watched_times", watched).apply();
-      l_2 callback = this.callback;
+      Function1 callback = this.callback;
       if (callback != null) {
-         callback.d(watched);
+         callback.invoke(watched);
       }
 
    }
@@ -68,7 +68,7 @@ public final class RewardInteractionListener implements KsRewardVideoAd.RewardAd
       // Every third view unlocks the app.
       int progress = watched % 3;
       String text = "您已观看" + progress + "次广告，再观看" + (3 - progress) + "次可立即进入应用";
-      n_2.j(text, "text");
+      Intrinsics.checkNotNullParameter(text, "text");
       MyApplication app = MyApplication.instance;
       androidx.activity.i_2.v(text, 0);
       Handler handler = RewardAdManager.mainHandler;

@@ -5,7 +5,7 @@ import com.kwad.sdk.api.KsRewardVideoAd;
 
 import java.util.List;
 
-import a4.a_2;
+import kotlin.Pair;
 
 public final class RewardVideoResultListener implements KsLoadManager.RewardVideoAdListener {
    public final long sceneId;
@@ -32,8 +32,8 @@ public final class RewardVideoResultListener implements KsLoadManager.RewardVide
          // >=, an equal bid replaces the held scene.
          synchronized(RewardAdManager.lock) {
             // Keep the scene whose ad bids highest.
-            if (ad.getECPM() >= ((Number)RewardAdManager.cachedEcpm.b).intValue()) {
-               RewardAdManager.cachedEcpm = new a_2(this.sceneId, ad.getECPM());
+            if (ad.getECPM() >= ((Number)RewardAdManager.cachedEcpm.getSecond()).intValue()) {
+               RewardAdManager.cachedEcpm = new Pair(this.sceneId, ad.getECPM());
             }
          }
       }

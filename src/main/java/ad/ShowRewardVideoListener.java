@@ -11,14 +11,14 @@ import com.kwad.sdk.api.KsRewardVideoAd;
 
 import java.util.List;
 
-import h4.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class ShowRewardVideoListener implements KsLoadManager.RewardVideoAdListener {
    public final Activity activity;
-   public final l_2 callback;
+   public final Function1 callback;
 
 
-   public ShowRewardVideoListener(FragmentActivity activity, l_2 callback) {
+   public ShowRewardVideoListener(FragmentActivity activity, Function1 callback) {
       this.activity = activity;
       this.callback = callback;
    }

@@ -1,17 +1,19 @@
 package v1;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * A thread that runs one action.
  */
 public final class a_2 extends Thread {
-    private final h4.a_2 action;
+    private final Function0<?> action;
 
-    public a_2(h4.a_2 action) {
+    public a_2(Function0<?> action) {
         this.action = action;
     }
 
     @Override
     public void run() {
-        action.a();
+        action.invoke();
     }
 }

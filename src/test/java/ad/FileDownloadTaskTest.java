@@ -47,7 +47,7 @@ public class FileDownloadTaskTest extends AppTestBase {
 
         new FileDownloadTask(true).run();
 
-        File apk = (File) DownloadUtil.notificationManagerHolder.a();
+        File apk = (File) DownloadUtil.notificationManagerHolder.getValue();
         assertEquals(new File(app.getExternalFilesDir("Download"), "app.apk"), apk);
         assertArrayEquals(body, Files.readAllBytes(apk.toPath()));
         assertFalse(new File(apk.getPath() + ".temp").exists());
@@ -78,7 +78,7 @@ public class FileDownloadTaskTest extends AppTestBase {
         com.bumptech.glide.e_2.b = "http://127.0.0.1:" + chunked.getAddress().getPort() + "/game.apk";
         new FileDownloadTask(false).run();
         chunked.stop(0);
-        assertEquals(5000, ((File) DownloadUtil.notificationManagerHolder.a()).length());
+        assertEquals(5000, ((File) DownloadUtil.notificationManagerHolder.getValue()).length());
     }
 
     @Test

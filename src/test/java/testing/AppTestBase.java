@@ -49,7 +49,7 @@ public abstract class AppTestBase {
         com.bumptech.glide.e_2.d = null;
         RewardAdManager.sceneId = 0;
         RewardAdManager.cachedAd = null;
-        RewardAdManager.cachedEcpm = new a4.a_2(0L, Integer.MIN_VALUE);
+        RewardAdManager.cachedEcpm = new kotlin.Pair(0L, Integer.MIN_VALUE);
         ad.DownloadUtil.isNotifying = false;
         AppPrefs.getPreferences().edit().clear().commit();
     }

@@ -83,7 +83,7 @@ public final class SwipeScreen extends BaseBindingFragment<SwipeScreenBinding> {
 
     /** Fetches the apps on the download executor; TaskRunner kind 3 shows them on the main thread. */
     public void load() {
-        ((Executor) DownloadUtil.gsonHolder.a()).execute(() -> {
+        ((Executor) DownloadUtil.gsonHolder.getValue()).execute(() -> {
             List<App> apps = new ArrayList<>();
             try {
                 HttpURLConnection conn = (HttpURLConnection) new URL(SplashRunnable.server() + "/api/applist").openConnection();
@@ -124,7 +124,7 @@ public final class SwipeScreen extends BaseBindingFragment<SwipeScreenBinding> {
             ItemBinding item = (ItemBinding) holder.binding;
             item.name.setText(app.getName());
             item.button.setText(app.getStatus() == App.STATUS_INSTALL ? "已安装" : "下载");
-            item.button.setOnClickListener(view -> ((Executor) DownloadUtil.gsonHolder.a())
+            item.button.setOnClickListener(view -> ((Executor) DownloadUtil.gsonHolder.getValue())
                     .execute(new TaskRunner(app.getDownloadUrl(), 4, view.getContext().getApplicationContext())));
         }
     }

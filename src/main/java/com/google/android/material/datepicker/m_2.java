@@ -13,12 +13,15 @@ import ad.RewardAdManager;
 import app.fragment.MineFragment;
 import views.BindingUtils;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Kind 4, the main screen's unlock button: shows a reward video, and every third view watched
  * enters the configured app (opened when installed, else downloaded and opened). Kind 6, the mine
  * tab's clear-cache row: empties the app's cache folders and shows their new size.
  */
-public final class m_2 implements View.OnClickListener, h4.l_2 {
+public final class m_2 implements View.OnClickListener, Function1<Object, Unit> {
     private final int kind;
     private final Object target;
 
@@ -41,7 +44,7 @@ public final class m_2 implements View.OnClickListener, h4.l_2 {
     }
 
     @Override
-    public void d(Object value) {
+    public Unit invoke(Object value) {
         if ((Integer) value % 3 == 0) {
             Context context = (Context) target;
             String packageName = com.bumptech.glide.e_2.d;
@@ -52,6 +55,7 @@ public final class m_2 implements View.OnClickListener, h4.l_2 {
                 FileDownloadTask.start(true);
             }
         }
+        return Unit.INSTANCE;
     }
 
     /** Deletes what the folder holds, keeping the folder. */

@@ -101,7 +101,7 @@ public class MainActivityTest extends AppTestBase {
         RewardAdManager.selectSceneIds(Arrays.asList(8951000101L, 8951000102L));
         assertTrue(RewardAdManager.sceneId == 8951000101L || RewardAdManager.sceneId == 8951000102L);
         assertEquals(RewardAdManager.sceneId, RewardAdManager.buildScene().posId);
-        await(() -> ((Number) RewardAdManager.cachedEcpm.a).longValue() == 8951000102L);
+        await(() -> ((Number) RewardAdManager.cachedEcpm.getFirst()).longValue() == 8951000102L);
         assertEquals(8951000102L, RewardAdManager.buildScene().posId);
     }
 }

@@ -1,8 +1,0 @@
-package h4
-
-/**
- * Takes one value, through [d].
- */
-fun interface l_2 {
-    fun d(value: Any?)
-}
