@@ -38,7 +38,7 @@ override fun invoke(): Any? {
             5 -> MyApplication.instance.applicationContext.getSharedPreferences("my_shared_preferences",
     Context.MODE_PRIVATE)
             6 -> Gson()
-            else -> UrlIdMapTypeToken().b
+            else -> UrlIdMapTypeToken().type
         }
     }
 

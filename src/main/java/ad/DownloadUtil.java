@@ -20,6 +20,8 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.almanac.android.R;
 import com.google.gson.Gson;
 import com.telsafen.video.MyApplication;
@@ -159,7 +161,7 @@ public abstract class DownloadUtil {
    public static void showProgressNotification(int progress) {
       MyApplication app = MyApplication.instance;
       // Any result other than 0 from the permission check returns before a notification is built.
-      if (b0.g_2.a(App2.v(), "android.permission.POST_NOTIFICATIONS") != 0)
+      if (ContextCompat.checkSelfPermission(App2.v(), "android.permission.POST_NOTIFICATIONS") != 0)
          return;
       v_2 builder = new v_2(App2.v(), "default");
       builder.P.icon = R.drawable.icon;

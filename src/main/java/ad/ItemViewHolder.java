@@ -1,13 +1,12 @@
 package ad;
 
-import androidx.recyclerview.widget.a2_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import databinding.ItemBinding;
 
-import l1.a_2;
-
-public final class ItemViewHolder extends a2_2 {
-   public final a_2 binding;
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
+   public final ViewBinding binding;
 
 
    /**

@@ -2,11 +2,11 @@ package ad;
 
 import java.util.Map;
 
-import n3.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The empty subclass keeps Map<String, ? extends Long> in its generic signature, where reflection
  * can read it.
  */
-public final class UrlIdMapTypeToken extends a_2<Map<String, ? extends Long>> {
+public final class UrlIdMapTypeToken extends TypeToken<Map<String, ? extends Long>> {
 }

@@ -3,13 +3,13 @@ package compat;
 import android.app.Activity;
 import android.view.View;
 
-import app.view.tree.m2_2;
-import app.view.tree.y_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Kind 3 keeps the activity's content below the status bar.
  */
-public final class InsetsListener implements y_2 {
+public final class InsetsListener implements OnApplyWindowInsetsListener {
     private final int kind;
 
     public InsetsListener(int kind, Activity activity) {
@@ -17,9 +17,9 @@ public final class InsetsListener implements y_2 {
     }
 
     @Override
-    public m2_2 m(View view, m2_2 insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         if (kind == 3) {
-            view.setPadding(view.getPaddingLeft(), insets.a.g(1).b, view.getPaddingRight(), view.getPaddingBottom());
+            view.setPadding(view.getPaddingLeft(), insets.getInsets(WindowInsetsCompat.Type.statusBars()).top, view.getPaddingRight(), view.getPaddingBottom());
         }
         return insets;
     }

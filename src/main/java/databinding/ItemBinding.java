@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * The views of a list item (item.xml).
  */
-public final class ItemBinding implements l1.a_2 {
+public final class ItemBinding implements androidx.viewbinding.ViewBinding {
     public final View root;
     public final TextView name;
     public final Button button;

@@ -1,19 +1,18 @@
 package transform;
 
-import com.bumptech.glide.g_2;
+import android.content.Context;
+
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 
-import q1.q_2;
-
-import s1.f0_2;
-
-public final class IdentityTransformation implements q_2 {
+public final class IdentityTransformation implements Transformation<Object> {
    public static final IdentityTransformation INSTANCE = new IdentityTransformation();
 
    // Hands the resource back unchanged.
    @Override
-   public final f0_2 a(g_2 context, f0_2 resource, int width, int height) {
+   public final Resource<Object> transform(Context context, Resource<Object> resource, int width, int height) {
       return resource;
    }
 
@@ -21,6 +20,6 @@ public final class IdentityTransformation implements q_2 {
     * Writes nothing into the digest, so every instance contributes the same key bytes.
     */
    @Override
-   public final void b(MessageDigest digest) {
+   public final void updateDiskCacheKey(MessageDigest digest) {
    }
 }

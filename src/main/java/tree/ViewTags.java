@@ -4,11 +4,11 @@ import android.view.View;
 
 import java.util.WeakHashMap;
 
-import app.view.tree.y_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
 
 /**
  * The insets listener set on each view.
  */
 public final class ViewTags {
-    public static final WeakHashMap<View, y_2> views = new WeakHashMap<>();
+    public static final WeakHashMap<View, OnApplyWindowInsetsListener> views = new WeakHashMap<>();
 }

@@ -7,16 +7,16 @@ import android.util.AttributeSet;
 import com.bumptech.glide.d_2;
 import com.kwad.sdk.R;
 
-import j.i0_2;
+import androidx.core.widget.CompoundButtonCompat;
 
-import o0.b_2;
+import j.i0_2;
 
 public final class ThemedCheckBox extends i0_2 {
    /**
     * Rows are matched in order against the colour array built below by index. Each negative entry
     * requires that state to be absent, and the first matching row wins.
     */
-   public static final int[][] checkedStates = new int[][]{{16842910, 16842912}, {16842910, -16842912}, {-16842910, 16842912}, {-16842910, -16842912}};
+   public static final int[][] checkedStates = new int[][]{{android.R.attr.state_enabled, android.R.attr.state_checked}, {android.R.attr.state_enabled, -android.R.attr.state_checked}, {-android.R.attr.state_enabled, android.R.attr.state_checked}, {-android.R.attr.state_enabled, -android.R.attr.state_checked}};
    public ColorStateList materialTintList;
    public boolean useMaterialThemeColors;
 
@@ -36,7 +36,7 @@ public final class ThemedCheckBox extends i0_2 {
    @Override
    public final void onAttachedToWindow() {
       super.onAttachedToWindow();
-      if (this.useMaterialThemeColors && b_2.a(this) == null) {
+      if (this.useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
          this.setUseMaterialThemeColors(true);
       }
 
@@ -45,11 +45,11 @@ public final class ThemedCheckBox extends i0_2 {
    public void setUseMaterialThemeColors(boolean use) {
       this.useMaterialThemeColors = use;
       if (use) {
-         b_2.c(this, this.getMaterialThemeColorsTintList());
+         CompoundButtonCompat.setButtonTintList(this, this.getMaterialThemeColorsTintList());
       } else {
          // The cached list is kept, so setting the flag back to true reuses it without rereading
          // the theme.
-         b_2.c(this, (ColorStateList)null);
+         CompoundButtonCompat.setButtonTintList(this, (ColorStateList)null);
       }
 
    }

@@ -4,13 +4,14 @@ import static org.junit.Assert.assertSame;
 
 import org.junit.Test;
 
-import s1.f0_2;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.SimpleResource;
 
 /** The identity transformation hands back the resource it got. */
 public class IdentityTransformationTest {
     @Test
     public void returnsSameResource() {
-        f0_2 resource = new f0_2() {};
-        assertSame(resource, IdentityTransformation.INSTANCE.a(null, resource, 10, 20));
+        Resource<Object> resource = new SimpleResource<>(new Object());
+        assertSame(resource, IdentityTransformation.INSTANCE.transform(null, resource, 10, 20));
     }
 }
