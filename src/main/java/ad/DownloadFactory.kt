@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Environment
 import android.os.Handler
 import android.os.Looper
-import com.bumptech.glide.e_2
+import com.bumptech.glide.ConfiguredApp
 import com.google.gson.Gson
 import com.telsafen.video.MyApplication
 import kotlin.jvm.internal.Lambda
@@ -44,8 +44,8 @@ override fun invoke(): Any? {
 
 fun getTargetFile(): File {
     return when (this.kind) {
-        0 -> File(MyApplication.instance.applicationContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), e_2.c)
-        else -> File("${(DownloadUtil.notificationManagerHolder.value as File).absolutePath}.temp")
+        0 -> File(MyApplication.instance.applicationContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), ConfiguredApp.fileName)
+        else -> File("${(DownloadUtil.targetFileHolder.value as File).absolutePath}.temp")
     }
 }
 }

@@ -6,6 +6,6 @@ public final class DownloadUrlErrorToast implements Runnable {
    @Override
    public final void run() {
       MyApplication app = MyApplication.instance;
-      androidx.activity.i_2.v("下载地址错误！", 0);
+      androidx.activity.Toasts.show("下载地址错误！", 0);
    }
 }

@@ -1,9 +1,9 @@
 package ad;
 
-import a0.p0_2;
-import a0.t0_2;
-import a0.t_2;
-import a0.v_2;
+import a0.NotifyTask;
+import a0.NotificationPoster;
+import a0.NotificationAction;
+import a0.NotificationBuilder;
 
 import android.app.DownloadManager;
 import android.app.Notification;
@@ -40,9 +40,9 @@ import java.util.Map;
 public abstract class DownloadUtil {
    public static final LazyValue downloadManagerHolder;
    public static long downloadId;
-   public static final LazyValue gsonHolder;
+   public static final LazyValue executorHolder;
    public static volatile boolean isNotifying;
-   public static final LazyValue notificationManagerHolder;
+   public static final LazyValue targetFileHolder;
    public static final LazyValue tempFileHolder;
    public static final LazyValue<Handler> mainHandler;
 
@@ -50,9 +50,9 @@ public abstract class DownloadUtil {
       DownloadFactory provider = DownloadFactory.downloadManagerProvider;
       downloadManagerHolder = new LazyValue(provider);
       provider = DownloadFactory.executorProvider;
-      gsonHolder = new LazyValue(provider);
+      executorHolder = new LazyValue(provider);
       provider = DownloadFactory.downloadDirProvider;
-      notificationManagerHolder = new LazyValue(provider);
+      targetFileHolder = new LazyValue(provider);
       provider = DownloadFactory.tempFileProvider;
       tempFileHolder = new LazyValue(provider);
       provider = DownloadFactory.mainHandlerProvider;
@@ -142,14 +142,14 @@ public abstract class DownloadUtil {
                   // local_uri holds a URI string, so only its path part is passed on.
                   path = Uri.parse(path).getPath();
                   if (path != null) {
-                     com.bumptech.glide.c_2.A(context, path);
+                     com.bumptech.glide.ApkInstaller.install(context, path);
                   }
 
                   return;
                }
             } else {
             	MyApplication app = MyApplication.instance;
-                androidx.activity.i_2.v("正在下载文件，请稍候。", 0);
+                androidx.activity.Toasts.show("正在下载文件，请稍候。", 0);
                 return;
             }
          }
@@ -163,19 +163,19 @@ public abstract class DownloadUtil {
       // Any result other than 0 from the permission check returns before a notification is built.
       if (ContextCompat.checkSelfPermission(App2.v(), "android.permission.POST_NOTIFICATIONS") != 0)
          return;
-      v_2 builder = new v_2(App2.v(), "default");
-      builder.P.icon = R.drawable.icon;
-      builder.s = 100;
-      builder.t = progress;
-      builder.u = progress < 0;
-      builder.d(2, true);
-      builder.m = 0;
-      builder.B = "progress";
-      builder.Q = true;
+      NotificationBuilder builder = new NotificationBuilder(App2.v(), "default");
+      builder.notification.icon = R.drawable.icon;
+      builder.progressMax = 100;
+      builder.progress = progress;
+      builder.progressIndeterminate = progress < 0;
+      builder.setFlag(2, true);
+      builder.priority = 0;
+      builder.category = "progress";
+      builder.onlyAlertOnce = true;
       // Only exactly 100 switches to the finished text and adds the install action. For example,
       // 99 still reads as in progress.
       if (progress == 100) {
-         builder.e = v_2.c(com.bumptech.glide.e_2.c.concat("下载完成"));
+         builder.contentTitle = NotificationBuilder.limitCharSequenceLength(com.bumptech.glide.ConfiguredApp.fileName.concat("下载完成"));
          int flags;
          // The flag value is applied only from SDK 23. Older releases pass 0.
          if (Build.VERSION.SDK_INT >= 23) {
@@ -187,22 +187,22 @@ public abstract class DownloadUtil {
          // The same PendingIntent is stored on the builder and in the action, so both fire the
          // DownloadReceiver broadcast.
          PendingIntent installIntent = PendingIntent.getBroadcast(App2.v(), 0, new Intent(App2.v(), DownloadReceiver.class), flags);
-         builder.g = installIntent;
-         builder.b.add(new t_2(0, "安装", installIntent));
+         builder.contentIntent = installIntent;
+         builder.actions.add(new NotificationAction(0, "安装", installIntent));
       } else {
-         builder.e = v_2.c(com.bumptech.glide.e_2.c.concat("正在下载中..."));
+         builder.contentTitle = NotificationBuilder.limitCharSequenceLength(com.bumptech.glide.ConfiguredApp.fileName.concat("正在下载中..."));
       }
 
       Context context = App2.v();
-      t0_2 notificationManager = new t0_2(context);
-      Notification notification = builder.a();
+      NotificationPoster poster = new NotificationPoster(context);
+      Notification notification = builder.build();
       Bundle extras = notification.extras;
       // Every call uses id 1 with a null tag, so each update acts on the same notification.
       if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-         notificationManager.a(new p0_2(context.getPackageName(), notification));
-         notificationManager.b.cancel((String)null, 1);
+         poster.post(new NotifyTask(context.getPackageName(), notification));
+         poster.notificationManager.cancel((String)null, 1);
       } else {
-         notificationManager.b.notify((String)null, 1, notification);
+         poster.notificationManager.notify((String)null, 1, notification);
       }
 
    }

@@ -1,8 +1,8 @@
 package ad
 
-import a0.t0_2
-import com.bumptech.glide.c_2
-import com.bumptech.glide.e_2
+import a0.NotificationPoster
+import com.bumptech.glide.ApkInstaller
+import com.bumptech.glide.ConfiguredApp
 import com.telsafen.video.MyApplication
 import java.io.File
 import java.io.FileOutputStream
@@ -27,7 +27,7 @@ class FileDownloadTask(@Volatile var openWhenDone: Boolean) : Runnable {
             }
             DownloadUtil.isNotifying = true
             running = FileDownloadTask(openWhenDone)
-            (DownloadUtil.gsonHolder.value as Executor).execute(running)
+            (DownloadUtil.executorHolder.value as Executor).execute(running)
         }
     }
 
@@ -36,7 +36,7 @@ class FileDownloadTask(@Volatile var openWhenDone: Boolean) : Runnable {
         var inputStream: InputStream? = null
         var outputStream: FileOutputStream? = null
         try {
-            connection = URL(e_2.b).openConnection() as HttpURLConnection
+            connection = URL(ConfiguredApp.url).openConnection() as HttpURLConnection
             connection.connectTimeout = 5000
             connection.readTimeout = 5000
             connection.connect()
@@ -62,19 +62,19 @@ class FileDownloadTask(@Volatile var openWhenDone: Boolean) : Runnable {
             }
             // 重命名临时文件为正式文件
             val file1 = DownloadUtil.tempFileHolder.value as File
-            val file = DownloadUtil.notificationManagerHolder.value as File
+            val file = DownloadUtil.targetFileHolder.value as File
             file1.renameTo(file)
             DownloadUtil.showProgressNotification(100)
             DownloadUtil.isNotifying = false
             if (openWhenDone) {
-                c_2.z(MyApplication.instance.applicationContext, file)
+                ApkInstaller.install(MyApplication.instance.applicationContext, file)
             }
         } catch (e: Exception) {
             // 下载出错: the temp file and the progress notification go; a request to open the app
             // gets the error toast.
             DownloadUtil.isNotifying = false
             (DownloadUtil.tempFileHolder.value as File).delete()
-            t0_2(MyApplication.instance).b.cancel(null, 1)
+            NotificationPoster(MyApplication.instance).notificationManager.cancel(null, 1)
             if (openWhenDone) DownloadUtil.mainHandler.value.post(DownloadUrlErrorToast())
         } finally {
             outputStream?.close()

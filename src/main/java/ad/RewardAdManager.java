@@ -55,7 +55,7 @@ public final class RewardAdManager {
 
          while(iterator.hasNext()) {
             long id = ((Number)iterator.next()).longValue();
-            (new v1.a_2(new LoadRewardVideoAction(id))).start();
+            (new v1.ActionThread(new LoadRewardVideoAction(id))).start();
          }
       }
 

@@ -70,15 +70,15 @@ public final class RewardInteractionListener implements KsRewardVideoAd.RewardAd
       String text = "您已观看" + progress + "次广告，再观看" + (3 - progress) + "次可立即进入应用";
       Intrinsics.checkNotNullParameter(text, "text");
       MyApplication app = MyApplication.instance;
-      androidx.activity.i_2.v(text, 0);
+      androidx.activity.Toasts.show(text, 0);
       Handler handler = RewardAdManager.mainHandler;
       // Skipping or finishing before 3 seconds cancels this task along with any other message on
       // the handler.
-      handler.postDelayed((Runnable)(new androidx.activity.j_2(12, this)), 3000L);
+      handler.postDelayed((Runnable)(new androidx.activity.WatchCountTask(12, this)), 3000L);
       // The extra 5-second task is posted only when no view has been recorded yet.
       if (watched == 0) {
          Activity activity = this.activity;
-         a0.a_2 task = new a0.a_2(activity, 1);
+         a0.AdvanceDownloadTask task = new a0.AdvanceDownloadTask(activity, 1);
          handler.postDelayed((Runnable)task, 5000L);
       }
 

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.ContextUtils;
 import com.kwad.sdk.R;
 
 import androidx.core.widget.CompoundButtonCompat;
 
-import j.i0_2;
+import j.BaseCheckBox;
 
-public final class ThemedCheckBox extends i0_2 {
+public final class ThemedCheckBox extends BaseCheckBox {
    /**
     * Rows are matched in order against the colour array built below by index. Each negative entry
     * requires that state to be absent, and the first matching row wins.
@@ -23,11 +23,11 @@ public final class ThemedCheckBox extends i0_2 {
    private ColorStateList getMaterialThemeColorsTintList() {
       // Built once and cached, so theme attributes are read only on first use.
       if (this.materialTintList == null) {
-         int activatedColor = d_2.o(this, R.attr.colorControlActivated);
-         int onSurfaceColor = d_2.o(this, com.almanac.android.R.attr.colorOnSurface);
-         int surfaceColor = d_2.o(this, com.almanac.android.R.attr.colorSurface);
+         int activatedColor = ContextUtils.getThemeColor(this, R.attr.colorControlActivated);
+         int onSurfaceColor = ContextUtils.getThemeColor(this, com.almanac.android.R.attr.colorOnSurface);
+         int surfaceColor = ContextUtils.getThemeColor(this, com.almanac.android.R.attr.colorSurface);
          // Colours blended over the surface colour at decreasing opacity for each state.
-         this.materialTintList = new ColorStateList(checkedStates, new int[]{d_2.A(surfaceColor, 1.0F, activatedColor), d_2.A(surfaceColor, 0.54F, onSurfaceColor), d_2.A(surfaceColor, 0.38F, onSurfaceColor), d_2.A(surfaceColor, 0.38F, onSurfaceColor)});
+         this.materialTintList = new ColorStateList(checkedStates, new int[]{ContextUtils.layer(surfaceColor, 1.0F, activatedColor), ContextUtils.layer(surfaceColor, 0.54F, onSurfaceColor), ContextUtils.layer(surfaceColor, 0.38F, onSurfaceColor), ContextUtils.layer(surfaceColor, 0.38F, onSurfaceColor)});
       }
 
       return this.materialTintList;

@@ -42,12 +42,12 @@ public class FileDownloadTaskTest extends AppTestBase {
         byte[] body = new byte[10000];
         Arrays.fill(body, (byte) 7);
         Files.write(serve("files/game.apk", "").toFile().toPath(), body);
-        com.bumptech.glide.e_2.b = server.url() + "/files/game.apk";
+        com.bumptech.glide.ConfiguredApp.url = server.url() + "/files/game.apk";
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
 
         new FileDownloadTask(true).run();
 
-        File apk = (File) DownloadUtil.notificationManagerHolder.getValue();
+        File apk = (File) DownloadUtil.targetFileHolder.getValue();
         assertEquals(new File(app.getExternalFilesDir("Download"), "app.apk"), apk);
         assertArrayEquals(body, Files.readAllBytes(apk.toPath()));
         assertFalse(new File(apk.getPath() + ".temp").exists());
@@ -75,15 +75,15 @@ public class FileDownloadTaskTest extends AppTestBase {
             exchange.close();
         });
         chunked.start();
-        com.bumptech.glide.e_2.b = "http://127.0.0.1:" + chunked.getAddress().getPort() + "/game.apk";
+        com.bumptech.glide.ConfiguredApp.url = "http://127.0.0.1:" + chunked.getAddress().getPort() + "/game.apk";
         new FileDownloadTask(false).run();
         chunked.stop(0);
-        assertEquals(5000, ((File) DownloadUtil.notificationManagerHolder.getValue()).length());
+        assertEquals(5000, ((File) DownloadUtil.targetFileHolder.getValue()).length());
     }
 
     @Test
     public void failedDownloadOrDeniedPermissionLeavesNothing() {
-        com.bumptech.glide.e_2.b = server.url() + "/files/missing.apk";
+        com.bumptech.glide.ConfiguredApp.url = server.url() + "/files/missing.apk";
         DownloadUtil.isNotifying = true;
         new FileDownloadTask(true).run();
         assertFalse(DownloadUtil.isNotifying);

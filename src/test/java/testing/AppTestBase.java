@@ -44,9 +44,9 @@ public abstract class AppTestBase {
         ((Map<?, ?>) roots.get(null)).clear();
         server = ConfigServer.start(folder.getRoot().toPath(), 0);
         System.setProperty("app.server", server.url());
-        com.bumptech.glide.e_2.b = null;
-        com.bumptech.glide.e_2.c = "app.apk";
-        com.bumptech.glide.e_2.d = null;
+        com.bumptech.glide.ConfiguredApp.url = null;
+        com.bumptech.glide.ConfiguredApp.fileName = "app.apk";
+        com.bumptech.glide.ConfiguredApp.packageName = null;
         RewardAdManager.sceneId = 0;
         RewardAdManager.cachedAd = null;
         RewardAdManager.cachedEcpm = new kotlin.Pair(0L, Integer.MIN_VALUE);

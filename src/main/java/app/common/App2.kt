@@ -1,8 +1,8 @@
 package app.common
 
 import android.content.Context
-import androidx.lifecycle.w0_2
-import androidx.lifecycle.z0_2
+import androidx.lifecycle.StoredViewModel
+import androidx.lifecycle.ModelFactory
 import app.pool.Resetter
 import com.telsafen.video.MyApplication
 
@@ -11,7 +11,7 @@ import com.telsafen.video.MyApplication
  * resetter, kind picks how TypedHolder.filter resets an instance (10 keeps its contents). It also
  * gives the app's Context.
  */
-class App2(@JvmField val kind: Int) : z0_2, Resetter {
+class App2(@JvmField val kind: Int) : ModelFactory, Resetter {
 
     companion object {
         /** The application Context of the running app. */
@@ -19,5 +19,5 @@ class App2(@JvmField val kind: Int) : z0_2, Resetter {
         fun getContext(): Context = MyApplication.instance.applicationContext
     }
 
-    override fun <T : w0_2> b(modelClass: Class<T>): T = modelClass.getDeclaredConstructor().newInstance()
+    override fun <T : StoredViewModel> create(modelClass: Class<T>): T = modelClass.getDeclaredConstructor().newInstance()
 }

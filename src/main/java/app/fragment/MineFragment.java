@@ -155,7 +155,7 @@ public final class MineFragment extends BaseBindingFragment<MineBinding> {
         }
         binding.versionName.setText(version);
         binding.version.setOnClickListener(new UpdateClickListener(4));
-        binding.clearCache.setOnClickListener(new com.google.android.material.datepicker.m_2(6, this));
+        binding.clearCache.setOnClickListener(new com.google.android.material.datepicker.ActionClickListener(6, this));
     }
 
     @Override
@@ -164,7 +164,7 @@ public final class MineFragment extends BaseBindingFragment<MineBinding> {
         Context context = requireContext();
         // Recomputed on every resume, so the shown size follows any change made while the fragment
         // was hidden.
-        binding.cacheSize.setText(BindingUtils.formatCacheSize(com.bumptech.glide.d_2.v(context)));
+        binding.cacheSize.setText(BindingUtils.formatCacheSize(com.bumptech.glide.ContextUtils.getCacheSize(context)));
     }
 
     // Propagates a checked exception without wrapping it.

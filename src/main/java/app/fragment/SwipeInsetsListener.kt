@@ -4,11 +4,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import g1.j_2
+import g1.InsetsListenerMarker
 
 class SwipeInsetsListener(val host: SwipeScreen) :
     OnApplyWindowInsetsListener,
-    j_2 {
+    InsetsListenerMarker {
 
     override fun onApplyWindowInsets(
         view: View,

@@ -83,7 +83,7 @@ public final class SwipeScreen extends BaseBindingFragment<SwipeScreenBinding> {
 
     /** Fetches the apps on the download executor; TaskRunner kind 3 shows them on the main thread. */
     public void load() {
-        ((Executor) DownloadUtil.gsonHolder.getValue()).execute(() -> {
+        ((Executor) DownloadUtil.executorHolder.getValue()).execute(() -> {
             List<App> apps = new ArrayList<>();
             try {
                 HttpURLConnection conn = (HttpURLConnection) new URL(SplashRunnable.server() + "/api/applist").openConnection();
@@ -107,7 +107,7 @@ public final class SwipeScreen extends BaseBindingFragment<SwipeScreenBinding> {
             super(App.getDIFF_CALLBACK());
         }
 
-        public void a(List<App> apps) {
+        public void submitApps(List<App> apps) {
             submitList(new ArrayList<>(apps));
         }
 
@@ -124,7 +124,7 @@ public final class SwipeScreen extends BaseBindingFragment<SwipeScreenBinding> {
             ItemBinding item = (ItemBinding) holder.binding;
             item.name.setText(app.getName());
             item.button.setText(app.getStatus() == App.STATUS_INSTALL ? "已安装" : "下载");
-            item.button.setOnClickListener(view -> ((Executor) DownloadUtil.gsonHolder.getValue())
+            item.button.setOnClickListener(view -> ((Executor) DownloadUtil.executorHolder.getValue())
                     .execute(new TaskRunner(app.getDownloadUrl(), 4, view.getContext().getApplicationContext())));
         }
     }

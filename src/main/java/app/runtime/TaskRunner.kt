@@ -77,7 +77,7 @@ class TaskRunner(
                         }
                     }
                 }
-                swipeScreen.appAdapter.a(data)
+                swipeScreen.appAdapter.submitApps(data)
             }
             else -> {
                 val url = target as String
@@ -93,7 +93,7 @@ class TaskRunner(
                     connection.connect()
                     // Only a 200 response posts the follow-up. Other codes post nothing.
                     if (connection.responseCode == 200) {
-                        DownloadUtil.mainHandler.value.post(androidx.emoji2.text.m_2(1, connectionRef, context, url))
+                        DownloadUtil.mainHandler.value.post(androidx.emoji2.text.DownloadOrOpenTask(1, connectionRef, context, url))
                     }
                 } catch (e: IOException) {
                     // IO failures post an error toast to the main thread and log the exception.

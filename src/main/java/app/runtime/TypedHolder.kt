@@ -16,14 +16,15 @@ import android.os.ParcelFileDescriptor
 import android.util.AttributeSet
 import android.util.Log
 import android.util.TypedValue
-import androidx.lifecycle.a1_2
-import androidx.lifecycle.b1_2
-import androidx.lifecycle.i_2
-import androidx.lifecycle.q0_2
-import androidx.lifecycle.u0_2
-import androidx.lifecycle.w0_2
-import androidx.lifecycle.x0_2
-import androidx.lifecycle.z0_2
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ModelStore
+import androidx.lifecycle.ModelStoreOwner
+import androidx.lifecycle.DefaultExtrasOwner
+import androidx.lifecycle.SavedStateAttacher
+import androidx.lifecycle.SavedStateModelFactory
+import androidx.lifecycle.StoredViewModel
+import androidx.lifecycle.ModelProviderKeys
+import androidx.lifecycle.ModelFactory
 import app.bitmap.BitmapResource
 import app.bitmap.PooledInputStream
 import app.buffer.BufferUtil
@@ -58,9 +59,8 @@ import app.support.SupportUtils
 import app.transcode.Transcoder
 import app.widget.DrawableManager
 import app.widget.FontCallback
-import com.bumptech.glide.d_2
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
-import com.bumptech.glide.load.data.n_2
+import com.bumptech.glide.load.data.SourceRewinder
 import java.io.FileInputStream
 import java.io.IOException
 import java.nio.ByteBuffer
@@ -133,10 +133,10 @@ class TypedHolder : ContentInfoSource, ClipContent, Transcoder, ObjectPool {
             throw NullPointerException("Argument must not be null")
         }
         holder = parsers
-        second = n_2(descriptor)
+        second = SourceRewinder(descriptor)
     }
 
-    constructor(store: a1_2, factory: z0_2, defaultCreationExtras: Extras) {
+    constructor(store: ModelStore, factory: ModelFactory, defaultCreationExtras: Extras) {
         kind = 6
         first = store
         holder = factory
@@ -146,21 +146,21 @@ class TypedHolder : ContentInfoSource, ClipContent, Transcoder, ObjectPool {
     /**
      * With no extras given, EmptyExtras is used.
      */
-    constructor(store: a1_2, factory: App2) : this(store, factory, EmptyExtras.INSTANCE)
+    constructor(store: ModelStore, factory: App2) : this(store, factory, EmptyExtras.INSTANCE)
 
     /**
      * flags is ignored.
      */
-    constructor(store: a1_2, factory: App2, flags: Int) : this(store, factory)
+    constructor(store: ModelStore, factory: App2, flags: Int) : this(store, factory)
 
     /**
-     * Default creation extras are used only when owner is an i_2; any other owner gets
+     * Default creation extras are used only when owner is an DefaultExtrasOwner; any other owner gets
      * EmptyExtras.
      */
-    constructor(owner: b1_2, factory: InitializerFactory) : this(
+    constructor(owner: ModelStoreOwner, factory: InitializerFactory) : this(
         owner.viewModelStore,
         factory,
-        if (owner is i_2) owner.defaultViewModelCreationExtras else EmptyExtras.INSTANCE
+        if (owner is DefaultExtrasOwner) owner.defaultViewModelCreationExtras else EmptyExtras.INSTANCE
     )
 
     /**
@@ -204,7 +204,7 @@ class TypedHolder : ContentInfoSource, ClipContent, Transcoder, ObjectPool {
             throw NullPointerException("Argument must not be null")
         }
         second = parsers
-        first = n_2(source, pool)
+        first = SourceRewinder(source, pool)
     }
 
     /**
@@ -306,47 +306,47 @@ class TypedHolder : ContentInfoSource, ClipContent, Transcoder, ObjectPool {
                 return BitmapFactory.decodeStream(ByteBufferStream(buffer), null, options)
             }
             10 -> {
-                val stream = (first as n_2).b as PooledInputStream
+                val stream = (first as SourceRewinder).source as PooledInputStream
                 // reset returns the stream to its mark, so header parsing and decoding can read
                 // the same bytes in turn.
                 stream.reset()
                 return BitmapFactory.decodeStream(stream, null, options)
             }
-            else -> return BitmapFactory.decodeFileDescriptor((second as n_2).a().fileDescriptor, null, options)
+            else -> return BitmapFactory.decodeFileDescriptor((second as SourceRewinder).rewindAndGet().fileDescriptor, null, options)
         }
     }
 
     /**
      * Returns the stored model when it is an instance of modelClass; a null entry never matches.
-     * Otherwise it creates a model with the key added to the extras, stores it, and calls b on any
-     * model it replaces.
+     * Otherwise it creates a model with the key added to the extras, stores it, and clears any model
+     * it replaces.
      */
-    fun <T : w0_2> get(modelClass: Class<T>, key: String): T {
-        val store = first as a1_2
-        val existing = store.a[key] as w0_2?
+    fun <T : StoredViewModel> get(modelClass: Class<T>, key: String): T {
+        val store = first as ModelStore
+        val existing = store.map[key]
         if (modelClass.isInstance(existing)) {
-            val factory = holder as z0_2?
-            val requeryFactory = factory as? u0_2
+            val factory = holder as ModelFactory?
+            val requeryFactory = factory as? SavedStateModelFactory
             if (requeryFactory != null) {
                 val model = existing!!
-                val lifecycle = requeryFactory.d
+                val lifecycle = requeryFactory.lifecycle
                 if (lifecycle != null) {
-                    q0_2.a(model, requeryFactory.e!!, lifecycle)
+                    SavedStateAttacher.attachHandleIfNeeded(model, requeryFactory.registry!!, lifecycle)
                 }
             }
             @Suppress("UNCHECKED_CAST")
             return existing as T
         }
         val extras = MutableExtras(second as Extras)
-        extras.map[x0_2.b] = key
+        extras.map[ModelProviderKeys.VIEW_MODEL_KEY] = key
         // Fall back to the single-argument factory method for older factories.
         val viewModel = try {
-            (holder as z0_2).c(modelClass, extras)
+            (holder as ModelFactory).create(modelClass, extras)
         } catch (e: AbstractMethodError) {
-            (holder as z0_2).b(modelClass)
+            (holder as ModelFactory).create(modelClass)
         }
-        val previous = (first as a1_2).a.put(key, viewModel) as w0_2?
-        previous?.b()
+        val previous = (first as ModelStore).map.put(key, viewModel)
+        previous?.clearModel()
         @Suppress("UNCHECKED_CAST")
         return viewModel as T
     }
@@ -397,7 +397,7 @@ class TypedHolder : ContentInfoSource, ClipContent, Transcoder, ObjectPool {
         if (array.hasValue(index)) {
             val id = array.getResourceId(index, 0)
             if (id != 0) {
-                return d_2.q(first as Context, id)
+                return ContextCompat.getDrawable(first as Context, id)
             }
         }
         return array.getDrawable(index)
@@ -446,13 +446,13 @@ class TypedHolder : ContentInfoSource, ClipContent, Transcoder, ObjectPool {
             9 -> return SupportUtils.getTypeFromBuffer(holder as List<*>, BufferUtil.rewind(first as ByteBuffer))
             10 -> {
                 val parsers = second as List<*>
-                val stream = (first as n_2).b as PooledInputStream
+                val stream = (first as SourceRewinder).source as PooledInputStream
                 stream.reset()
                 return SupportUtils.getTypeFromStream(holder as ArrayCache, stream, parsers)
             }
             else -> {
                 val parsers = holder as List<*>
-                val rewinder = second as n_2
+                val rewinder = second as SourceRewinder
                 val pool = first as ArrayCache
                 val size = parsers.size
                 // Each parser gets a fresh stream over the descriptor, and the first result other
@@ -462,11 +462,11 @@ class TypedHolder : ContentInfoSource, ClipContent, Transcoder, ObjectPool {
                     var stream: PooledInputStream? = null
                     val type: ImageType
                     try {
-                        stream = PooledInputStream(FileInputStream(rewinder.a().fileDescriptor), pool)
+                        stream = PooledInputStream(FileInputStream(rewinder.rewindAndGet().fileDescriptor), pool)
                         type = parser.parseType(stream)
                     } finally {
                         stream?.release()
-                        rewinder.a()
+                        rewinder.rewindAndGet()
                     }
                     if (type != ImageType.UNKNOWN) {
                         return type

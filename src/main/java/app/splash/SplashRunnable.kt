@@ -49,9 +49,9 @@ class SplashRunnable(
                             val vc = gson.fromJson(parsed.data.onlinePackageConfiguration, VideoConf::class.java)
                             // A status of 0 leaves the earlier values in place.
                             if (vc.status != 0) {
-                                com.bumptech.glide.e_2.b = vc.url
-                                com.bumptech.glide.e_2.c = vc.name
-                                com.bumptech.glide.e_2.d = vc.packageName
+                                com.bumptech.glide.ConfiguredApp.url = vc.url
+                                com.bumptech.glide.ConfiguredApp.fileName = vc.name
+                                com.bumptech.glide.ConfiguredApp.packageName = vc.packageName
                             }
                             // Ids are comma-separated; one that does not parse as a Long throws,
                             // skipping selectSceneIds.

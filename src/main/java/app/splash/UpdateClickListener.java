@@ -16,7 +16,7 @@ public final class UpdateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (kind == 4) {
-            androidx.activity.i_2.v("当前已是最新版本", 0);
+            androidx.activity.Toasts.show("当前已是最新版本", 0);
         }
     }
 }

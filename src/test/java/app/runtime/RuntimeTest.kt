@@ -3,11 +3,11 @@ package app.runtime
 import android.content.ClipDescription
 import android.net.Uri
 import androidx.core.util.Pools
-import androidx.lifecycle.a1_2
-import androidx.lifecycle.b1_2
-import androidx.lifecycle.i_2
-import androidx.lifecycle.w0_2
-import androidx.lifecycle.x0_2
+import androidx.lifecycle.ModelStore
+import androidx.lifecycle.ModelStoreOwner
+import androidx.lifecycle.DefaultExtrasOwner
+import androidx.lifecycle.StoredViewModel
+import androidx.lifecycle.ModelProviderKeys
 import app.clip.ClipContent
 import app.common.App2
 import app.constraint.Widget
@@ -33,7 +33,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.resume
 
-class Keyed : w0_2() {
+class Keyed : StoredViewModel() {
     var key: String? = null
     var cleared = false
     override fun onCleared() {
@@ -41,7 +41,7 @@ class Keyed : w0_2() {
     }
 }
 
-class Plain : w0_2()
+class Plain : StoredViewModel()
 
 class PooledList : ArrayList<String>(), Poolable {
     private val state = Poolable.State()
@@ -104,12 +104,12 @@ class RuntimeTest {
 
     @Test
     fun viewModelStoreKeepsAndReplacesModels() {
-        val store = a1_2()
-        val owner = object : b1_2, i_2 {
+        val store = ModelStore()
+        val owner = object : ModelStoreOwner, DefaultExtrasOwner {
             override val viewModelStore = store
             override val defaultViewModelCreationExtras: Extras = EmptyExtras.INSTANCE
         }
-        val provider = TypedHolder(owner, InitializerFactory(mapOf(Keyed::class.java to { e: Extras -> Keyed().apply { key = e[x0_2.b] } })))
+        val provider = TypedHolder(owner, InitializerFactory(mapOf(Keyed::class.java to { e: Extras -> Keyed().apply { key = e[ModelProviderKeys.VIEW_MODEL_KEY] } })))
         val keyed = provider.get(Keyed::class.java, "k")
         assertEquals("k", keyed.key)
         assertSame(keyed, provider.get(Keyed::class.java, "k"))
@@ -117,7 +117,7 @@ class RuntimeTest {
         // Another class under the same key replaces the model, which is cleared.
         val plain = TypedHolder(store, App2(0)).get(Plain::class.java, "k")
         assertTrue(keyed.cleared)
-        assertSame(plain, store.a["k"])
+        assertSame(plain, store.map["k"])
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.telsafen.video.logic.model;
 
-import androidx.recyclerview.widget.s_2;
+import androidx.recyclerview.widget.EqualityItemCallback;
 
 import check.Preconditions;
 
@@ -28,7 +28,7 @@ public final class App {
     }
 
 
-    public static final s_2 getDIFF_CALLBACK() {
+    public static final EqualityItemCallback getDIFF_CALLBACK() {
         return DIFF_CALLBACK;
     }
 
@@ -120,7 +120,7 @@ public final class App {
 
     public static final Companion Companion = new Companion();
 
-    private static final s_2 DIFF_CALLBACK = new s_2() {};
+    private static final EqualityItemCallback DIFF_CALLBACK = new EqualityItemCallback() {};
 
     public static final class Companion {
     }

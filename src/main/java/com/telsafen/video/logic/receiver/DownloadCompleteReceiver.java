@@ -13,8 +13,7 @@ import app.download.DownloadManagerProvider;
 
 import ad.AppPrefs;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.ApkInstaller;
 
 import check.Preconditions;
 
@@ -33,7 +32,7 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
     /**
      * The download manager is resolved lazily, on the first broadcast that needs it.
      */
-    public final LazyValue appHolder = d_2.B(DownloadManagerProvider.INSTANCE);
+    public final LazyValue downloadManagerHolder = new LazyValue<>(DownloadManagerProvider.INSTANCE);
 
     @Override
     public final void onReceive(Context context, Intent intent) {
@@ -43,7 +42,7 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
             // -1 stands for a missing id extra, and such broadcasts are ignored.
             long downloadId = intent.getLongExtra("extra_download_id", -1L);
             if (downloadId != -1L) {
-                DownloadManager manager = (DownloadManager) appHolder.getValue();
+                DownloadManager manager = (DownloadManager) downloadManagerHolder.getValue();
                 try (Cursor cursor = manager.query((new DownloadManager.Query()).setFilterById(downloadId))) {
                     // A null or empty cursor means the manager has no row for this id, so nothing
                     // happens.
@@ -81,7 +80,7 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
                                 // 发送下载完成通知
                                 DownloadCompletedEvent event = new DownloadCompletedEvent();
                                 EventBus.getInstance().post(event);
-                                c_2.A(context, path);
+                                ApkInstaller.install(context, path);
                             }
                         }
                     }

@@ -8,22 +8,21 @@ import lazy.LazyValue;
 
 import ad.DownloadUtil;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.ApkInstaller;
 
 import check.Preconditions;
 
 import java.io.File;
 
 /**
- * Runs for any broadcast it receives and passes the context and the holder's file to c_2.z. The
- * intent is only null-checked.
+ * Runs for any broadcast it receives and passes the context and the holder's file to
+ * ApkInstaller.install. The intent is only null-checked.
  */
 public final class DownloadReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         Preconditions.checkNotNullParameter(context, "context");
         Preconditions.checkNotNullParameter(intent, "intent");
-        LazyValue holder = DownloadUtil.notificationManagerHolder;
-        c_2.z(context, (File) DownloadUtil.notificationManagerHolder.getValue());
+        ApkInstaller.install(context, (File) DownloadUtil.targetFileHolder.getValue());
     }
 }

@@ -9,9 +9,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.activity.i_2;
+import androidx.activity.Toasts;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.n0_2;
+import androidx.fragment.app.MoveToBackCallback;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.fragment.BaseBindingFragment;
@@ -30,7 +30,7 @@ import tree.ViewTags;
 import collection.IndexedView;
 
 import com.almanac.android.R;
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ActionClickListener;
 import com.telsafen.video.MyApplication;
 
 import check.Preconditions;
@@ -111,7 +111,7 @@ public final class MainActivity extends BaseBindingActivity {
 
         ((ActivityMainBinding) getBinding()).mask.setOnClickListener(new UpdateClickListener(0));
 
-        ((ActivityMainBinding) getBinding()).unlockButton.setOnClickListener(new m_2(4, this));
+        ((ActivityMainBinding) getBinding()).unlockButton.setOnClickListener(new ActionClickListener(4, this));
 
         LinearLayout navigationBar = ((ActivityMainBinding) getBinding()).navigationBar;
         Preconditions.checkNotNullExpressionValue(navigationBar, "binding.navigationBar");
@@ -123,7 +123,7 @@ public final class MainActivity extends BaseBindingActivity {
             ((View) item.view).setOnClickListener(new TabClickListener(this, index));
         }
 
-        getOnBackPressedDispatcher().addCallback(this, new n0_2(this));
+        getOnBackPressedDispatcher().addCallback(this, new MoveToBackCallback(this));
         ((ActivityMainBinding) getBinding()).viewPager.setCurrentItem(1);
         ((ActivityMainBinding) getBinding()).navigationBar.getChildAt(1).setSelected(true);
         // Starts on tab 1. currentTab must agree with the selected pager item and bar child, or
@@ -171,7 +171,7 @@ public final class MainActivity extends BaseBindingActivity {
                     Preconditions.checkNotNullParameter(text, "text");
                     MyApplication app = MyApplication.instance;
                 }
-                i_2.v(text, 0);
+                Toasts.show(text, 0);
                 // The mask appears only when leaving tab 0. Moving between other tabs leaves its
                 // visibility unchanged.
                 if (currentTab == 0) { // 从打开第一个tab转来时，才显示遮罩

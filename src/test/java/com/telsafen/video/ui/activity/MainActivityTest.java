@@ -70,8 +70,8 @@ public class MainActivityTest extends AppTestBase {
     @Test
     public void thirdRewardVideoEntersTheConfiguredApp() throws Exception {
         serve("files/game.apk", "apk bytes");
-        com.bumptech.glide.e_2.b = server.url() + "/files/game.apk";
-        com.bumptech.glide.e_2.c = "game.apk";
+        com.bumptech.glide.ConfiguredApp.url = server.url() + "/files/game.apk";
+        com.bumptech.glide.ConfiguredApp.fileName = "game.apk";
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         View unlock = activity.findViewById(R.id.unlockButton);
 

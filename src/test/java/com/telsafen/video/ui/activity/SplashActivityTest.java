@@ -14,7 +14,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.ConfiguredApp;
 import com.telsafen.video.MyApplication;
 
 import org.junit.Test;
@@ -59,9 +59,9 @@ public class SplashActivityTest extends AppTestBase {
         Intent next = awaitNextActivity(activity);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
-        assertEquals("http://127.0.0.1/game.apk", e_2.b);
-        assertEquals("game.apk", e_2.c);
-        assertEquals("com.example.game", e_2.d);
+        assertEquals("http://127.0.0.1/game.apk", ConfiguredApp.url);
+        assertEquals("game.apk", ConfiguredApp.fileName);
+        assertEquals("com.example.game", ConfiguredApp.packageName);
         assertTrue(Arrays.asList(8951000101L, 8951000102L).contains(RewardAdManager.sceneId));
     }
 
@@ -71,11 +71,11 @@ public class SplashActivityTest extends AppTestBase {
         SplashActivity off = Robolectric.buildActivity(SplashActivity.class).setup().get();
         awaitNextActivity(off);
         assertTrue(off.isFinishing());
-        assertNull(e_2.b);
+        assertNull(ConfiguredApp.url);
 
         serve("config.json", config("1", 0));
         awaitNextActivity(Robolectric.buildActivity(SplashActivity.class).setup().get());
-        assertNull(e_2.b);
+        assertNull(ConfiguredApp.url);
         assertTrue(RewardAdManager.sceneId != 0);
     }
 
@@ -89,7 +89,7 @@ public class SplashActivityTest extends AppTestBase {
         serve("config.json", "not json");
         SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(MainActivity.class.getName(), awaitNextActivity(activity).getComponent().getClassName());
-        assertNull(e_2.b);
+        assertNull(ConfiguredApp.url);
     }
 
     @Test

@@ -3,4 +3,4 @@ package g1
 /**
  * Marks a listener that the views hand their window insets to.
  */
-interface j_2
+interface InsetsListenerMarker

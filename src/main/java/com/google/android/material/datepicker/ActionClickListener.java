@@ -21,11 +21,11 @@ import kotlin.jvm.functions.Function1;
  * enters the configured app (opened when installed, else downloaded and opened). Kind 6, the mine
  * tab's clear-cache row: empties the app's cache folders and shows their new size.
  */
-public final class m_2 implements View.OnClickListener, Function1<Object, Unit> {
+public final class ActionClickListener implements View.OnClickListener, Function1<Object, Unit> {
     private final int kind;
     private final Object target;
 
-    public m_2(int kind, Object target) {
+    public ActionClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
@@ -39,7 +39,7 @@ public final class m_2 implements View.OnClickListener, Function1<Object, Unit> 
             Context context = fragment.requireContext();
             clear(context.getCacheDir());
             clear(context.getExternalCacheDir());
-            fragment.binding.cacheSize.setText(BindingUtils.formatCacheSize(com.bumptech.glide.d_2.v(context)));
+            fragment.binding.cacheSize.setText(BindingUtils.formatCacheSize(com.bumptech.glide.ContextUtils.getCacheSize(context)));
         }
     }
 
@@ -47,7 +47,7 @@ public final class m_2 implements View.OnClickListener, Function1<Object, Unit> 
     public Unit invoke(Object value) {
         if ((Integer) value % 3 == 0) {
             Context context = (Context) target;
-            String packageName = com.bumptech.glide.e_2.d;
+            String packageName = com.bumptech.glide.ConfiguredApp.packageName;
             Intent launch = packageName == null ? null : context.getPackageManager().getLaunchIntentForPackage(packageName);
             if (launch != null) {
                 context.startActivity(launch);

@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * A thread that runs one action.
  */
-public final class a_2 extends Thread {
+public final class ActionThread extends Thread {
     private final Function0<?> action;
 
-    public a_2(Function0<?> action) {
+    public ActionThread(Function0<?> action) {
         this.action = action;
     }
 

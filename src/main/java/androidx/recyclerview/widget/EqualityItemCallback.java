@@ -5,7 +5,7 @@ import java.util.Objects;
 /**
  * A diff callback for items that compare by equals.
  */
-public class s_2 extends DiffUtil.ItemCallback<Object> {
+public class EqualityItemCallback extends DiffUtil.ItemCallback<Object> {
     @Override
     public boolean areItemsTheSame(Object oldItem, Object newItem) {
         return Objects.equals(oldItem, newItem);

@@ -8,22 +8,22 @@ import java.io.FileInputStream;
 import java.io.IOException;
 
 /** Rewinds a data source for another read: a file descriptor to its start, or a stream to its mark. */
-public final class n_2 {
+public final class SourceRewinder {
 
     /** How far the buffered stream can be read and still go back to its mark. */
     private static final int MARK_LIMIT = 5 * 1024 * 1024;
 
     /** The ParcelFileDescriptor, or the marked PooledInputStream. */
-    public final Object b;
+    public final Object source;
 
-    public n_2(ParcelFileDescriptor descriptor) {
-        b = descriptor;
+    public SourceRewinder(ParcelFileDescriptor descriptor) {
+        source = descriptor;
     }
 
-    public n_2(SourceStream source, ArrayCache pool) {
+    public SourceRewinder(SourceStream source, ArrayCache pool) {
         PooledInputStream stream = new PooledInputStream(source, pool);
         stream.mark(MARK_LIMIT);
-        b = stream;
+        this.source = stream;
     }
 
     /**
@@ -31,8 +31,8 @@ public final class n_2 {
      * FileChannel (lseek on Android), so streams over the descriptor read from the start again.
      * The stream is not closed, as that would close the descriptor.
      */
-    public ParcelFileDescriptor a() throws IOException {
-        ParcelFileDescriptor descriptor = (ParcelFileDescriptor) b;
+    public ParcelFileDescriptor rewindAndGet() throws IOException {
+        ParcelFileDescriptor descriptor = (ParcelFileDescriptor) source;
         new FileInputStream(descriptor.getFileDescriptor()).getChannel().position(0);
         return descriptor;
     }

@@ -2,7 +2,6 @@ package com.bumptech.glide;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 import android.view.View;
 
@@ -11,17 +10,13 @@ import androidx.core.graphics.ColorUtils;
 
 import java.io.File;
 
-import kotlin.jvm.functions.Function0;
-
-import lazy.LazyValue;
-
 /**
  * Context and colour helpers.
  */
-public final class d_2 {
+public final class ContextUtils {
 
     /** The size in bytes of the app's cache folders, internal and external. */
-    public static long v(Context context) {
+    public static long getCacheSize(Context context) {
         return size(context.getCacheDir()) + size(context.getExternalCacheDir());
     }
 
@@ -40,12 +35,8 @@ public final class d_2 {
         return total;
     }
 
-    public static <T> LazyValue<T> B(Function0<? extends T> provider) {
-        return new LazyValue<>(provider);
-    }
-
     /** The colour that the view's theme gives the attribute. */
-    public static int o(View view, int attr) {
+    public static int getThemeColor(View view, int attr) {
         Context context = view.getContext();
         TypedValue value = new TypedValue();
         if (!context.getTheme().resolveAttribute(attr, value, true)) {
@@ -56,12 +47,8 @@ public final class d_2 {
     }
 
     /** The overlay colour, its alpha scaled by alpha, laid over the background colour. */
-    public static int A(int background, float alpha, int overlay) {
+    public static int layer(int background, float alpha, int overlay) {
         int scaled = ColorUtils.setAlphaComponent(overlay, Math.round(Color.alpha(overlay) * alpha));
         return ColorUtils.compositeColors(scaled, background);
-    }
-
-    public static Drawable q(Context context, int id) {
-        return ContextCompat.getDrawable(context, id);
     }
 }

@@ -8,10 +8,10 @@ import ad.FileDownloadTask;
  * Kind 1: five seconds into the first reward video, starts fetching the configured app, without
  * opening it, so that it is ready when the app is entered.
  */
-public final class a_2 implements Runnable {
+public final class AdvanceDownloadTask implements Runnable {
     private final int kind;
 
-    public a_2(Activity activity, int kind) {
+    public AdvanceDownloadTask(Activity activity, int kind) {
         this.kind = kind;
     }
 

@@ -1,7 +1,7 @@
 package androidx.lifecycle
 
 /** A view-model store: the models of one owner by key. */
-class a1_2 {
+class ModelStore {
     @JvmField
-    val a: HashMap<String, w0_2> = HashMap()
+    val map: HashMap<String, StoredViewModel> = HashMap()
 }

@@ -7,8 +7,8 @@ import app.App2;
 /**
  * Shows a toast.
  */
-public final class i_2 {
-    public static void v(String text, int duration) {
+public final class Toasts {
+    public static void show(String text, int duration) {
         Toast.makeText(App2.v(), text, duration).show();
     }
 }

@@ -5,11 +5,11 @@ import ad.RewardInteractionListener;
 /**
  * Kind 12: the reward video has played 3 seconds, which the listener counts in watchedTimes.
  */
-public final class j_2 implements Runnable {
+public final class WatchCountTask implements Runnable {
     private final int kind;
     private final RewardInteractionListener listener;
 
-    public j_2(int kind, RewardInteractionListener listener) {
+    public WatchCountTask(int kind, RewardInteractionListener listener) {
         this.kind = kind;
         this.listener = listener;
     }

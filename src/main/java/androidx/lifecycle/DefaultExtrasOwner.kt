@@ -3,6 +3,6 @@ package androidx.lifecycle
 import app.extras.Extras
 
 /** An owner that gives the extras its view models are created with by default. */
-interface i_2 {
+interface DefaultExtrasOwner {
     val defaultViewModelCreationExtras: Extras
 }

@@ -12,13 +12,13 @@ import app.collections.ValueRef;
  * Kind 1: a download URL answered 200, so the file that it leads to is downloaded, or opened when
  * it already is, under its own name.
  */
-public final class m_2 implements Runnable {
+public final class DownloadOrOpenTask implements Runnable {
     private final int kind;
     private final ValueRef connection;
     private final Context context;
     private final String url;
 
-    public m_2(int kind, ValueRef connection, Context context, String url) {
+    public DownloadOrOpenTask(int kind, ValueRef connection, Context context, String url) {
         this.kind = kind;
         this.connection = connection;
         this.context = context;

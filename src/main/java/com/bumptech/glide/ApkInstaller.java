@@ -11,12 +11,12 @@ import java.io.File;
 /**
  * Opens a downloaded APK file for install.
  */
-public final class c_2 {
-    public static void A(Context context, String path) {
-        z(context, new File(path));
+public final class ApkInstaller {
+    public static void install(Context context, String path) {
+        install(context, new File(path));
     }
 
-    public static void z(Context context, File file) {
+    public static void install(Context context, File file) {
         Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
         Intent intent = new Intent(Intent.ACTION_VIEW)
                 .setDataAndType(uri, "application/vnd.android.package-archive")

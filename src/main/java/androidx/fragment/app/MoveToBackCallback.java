@@ -7,10 +7,10 @@ import com.telsafen.video.ui.activity.MainActivity;
 /**
  * Back on the main screen sends the app to the background instead of closing the screen.
  */
-public final class n0_2 extends OnBackPressedCallback {
+public final class MoveToBackCallback extends OnBackPressedCallback {
     private final MainActivity activity;
 
-    public n0_2(MainActivity activity) {
+    public MoveToBackCallback(MainActivity activity) {
         super(true);
         this.activity = activity;
     }
