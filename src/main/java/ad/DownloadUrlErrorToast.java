@@ -1,11 +1,10 @@
 package ad;
 
-import com.telsafen.video.MyApplication;
+import android.widget.Toast;
 
 public final class DownloadUrlErrorToast implements Runnable {
    @Override
    public final void run() {
-      MyApplication app = MyApplication.instance;
-      androidx.activity.Toasts.show("下载地址错误！", 0);
+      androidx.activity.Toasts.show("下载地址错误！", Toast.LENGTH_SHORT);
    }
 }

@@ -5,12 +5,14 @@ import a0.NotificationPoster;
 import a0.NotificationAction;
 import a0.NotificationBuilder;
 
+import android.Manifest;
 import android.app.DownloadManager;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
@@ -24,10 +26,9 @@ import androidx.core.content.ContextCompat;
 
 import com.almanac.android.R;
 import com.google.gson.Gson;
-import com.telsafen.video.MyApplication;
 import com.telsafen.video.logic.receiver.DownloadReceiver;
 
-import app.App2;
+import app.common.App2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -60,12 +61,11 @@ public abstract class DownloadUtil {
    }
 
    public static void startDownload(Context context, String url, String fileName) {
-      MyApplication app = MyApplication.instance;
-      Toast.makeText(App2.v(), "开始下载，可在状态栏查看进度！", Toast.LENGTH_SHORT).show();
+      Toast.makeText(App2.getContext(), "开始下载，可在状态栏查看进度！", Toast.LENGTH_SHORT).show();
       Log.d("lytest", "downloadApk, url: " + url + ", fileName: " + fileName);
       // The file goes to this app's external files directory under Downloads. The MIME type marks
       // it as an APK package.
-      DownloadManager.Request request = (new DownloadManager.Request(Uri.parse(url))).setNotificationVisibility(1).setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS, fileName).setMimeType("application/vnd.android.package-archive");
+      DownloadManager.Request request = (new DownloadManager.Request(Uri.parse(url))).setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED).setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS, fileName).setMimeType("application/vnd.android.package-archive");
       long id = ((DownloadManager)downloadManagerHolder.getValue()).enqueue(request);
 
       // Remember the download id for this URL.
@@ -119,17 +119,17 @@ public abstract class DownloadUtil {
                return;
             }
 
-            int status = cursor.getColumnIndex("status");
+            int status = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS);
             if (status == -1) {
                return;
             }
 
             status = cursor.getInt(status);
-            // Statuses 1 and 2 only show a wait toast, and 8 opens the finished file. Any other value
-            // falls through to a new download.
-            if (status != 1 && status != 2) {
-               if (status == 8) {
-                  int uriColumn = cursor.getColumnIndex("local_uri");
+            // Pending and running downloads only show a wait toast, and a successful one opens the
+            // finished file. Any other status falls through to a new download.
+            if (status != DownloadManager.STATUS_PENDING && status != DownloadManager.STATUS_RUNNING) {
+               if (status == DownloadManager.STATUS_SUCCESSFUL) {
+                  int uriColumn = cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI);
                   if (uriColumn == -1) {
                      return;
                   }
@@ -148,8 +148,7 @@ public abstract class DownloadUtil {
                   return;
                }
             } else {
-            	MyApplication app = MyApplication.instance;
-                androidx.activity.Toasts.show("正在下载文件，请稍候。", 0);
+                androidx.activity.Toasts.show("正在下载文件，请稍候。", Toast.LENGTH_SHORT);
                 return;
             }
          }
@@ -159,18 +158,17 @@ public abstract class DownloadUtil {
    }
 
    public static void showProgressNotification(int progress) {
-      MyApplication app = MyApplication.instance;
-      // Any result other than 0 from the permission check returns before a notification is built.
-      if (ContextCompat.checkSelfPermission(App2.v(), "android.permission.POST_NOTIFICATIONS") != 0)
+      // Without the notification permission, it returns before a notification is built.
+      if (ContextCompat.checkSelfPermission(App2.getContext(), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED)
          return;
-      NotificationBuilder builder = new NotificationBuilder(App2.v(), "default");
+      NotificationBuilder builder = new NotificationBuilder(App2.getContext(), "default");
       builder.notification.icon = R.drawable.icon;
       builder.progressMax = 100;
       builder.progress = progress;
       builder.progressIndeterminate = progress < 0;
-      builder.setFlag(2, true);
+      builder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
       builder.priority = 0;
-      builder.category = "progress";
+      builder.category = Notification.CATEGORY_PROGRESS;
       builder.onlyAlertOnce = true;
       // Only exactly 100 switches to the finished text and adds the install action. For example,
       // 99 still reads as in progress.
@@ -178,22 +176,22 @@ public abstract class DownloadUtil {
          builder.contentTitle = NotificationBuilder.limitCharSequenceLength(com.bumptech.glide.ConfiguredApp.fileName.concat("下载完成"));
          int flags;
          // The flag value is applied only from SDK 23. Older releases pass 0.
-         if (Build.VERSION.SDK_INT >= 23) {
-            flags = 67108864;
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            flags = PendingIntent.FLAG_IMMUTABLE;
          } else {
             flags = 0;
          }
 
          // The same PendingIntent is stored on the builder and in the action, so both fire the
          // DownloadReceiver broadcast.
-         PendingIntent installIntent = PendingIntent.getBroadcast(App2.v(), 0, new Intent(App2.v(), DownloadReceiver.class), flags);
+         PendingIntent installIntent = PendingIntent.getBroadcast(App2.getContext(), 0, new Intent(App2.getContext(), DownloadReceiver.class), flags);
          builder.contentIntent = installIntent;
          builder.actions.add(new NotificationAction(0, "安装", installIntent));
       } else {
          builder.contentTitle = NotificationBuilder.limitCharSequenceLength(com.bumptech.glide.ConfiguredApp.fileName.concat("正在下载中..."));
       }
 
-      Context context = App2.v();
+      Context context = App2.getContext();
       NotificationPoster poster = new NotificationPoster(context);
       Notification notification = builder.build();
       Bundle extras = notification.extras;

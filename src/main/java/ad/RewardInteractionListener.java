@@ -2,9 +2,9 @@ package ad;
 
 import android.app.Activity;
 import android.os.Handler;
+import android.widget.Toast;
 
 import com.kwad.sdk.api.KsRewardVideoAd;
-import com.telsafen.video.MyApplication;
 
 import kotlin.jvm.functions.Function1;
 
@@ -69,17 +69,16 @@ public final class RewardInteractionListener implements KsRewardVideoAd.RewardAd
       int progress = watched % 3;
       String text = "您已观看" + progress + "次广告，再观看" + (3 - progress) + "次可立即进入应用";
       Intrinsics.checkNotNullParameter(text, "text");
-      MyApplication app = MyApplication.instance;
-      androidx.activity.Toasts.show(text, 0);
+      androidx.activity.Toasts.show(text, Toast.LENGTH_SHORT);
       Handler handler = RewardAdManager.mainHandler;
       // Skipping or finishing before 3 seconds cancels this task along with any other message on
       // the handler.
-      handler.postDelayed((Runnable)(new androidx.activity.WatchCountTask(12, this)), 3000L);
+      handler.postDelayed(new androidx.activity.WatchCountTask(12, this), 3000L);
       // The extra 5-second task is posted only when no view has been recorded yet.
       if (watched == 0) {
          Activity activity = this.activity;
          a0.AdvanceDownloadTask task = new a0.AdvanceDownloadTask(activity, 1);
-         handler.postDelayed((Runnable)task, 5000L);
+         handler.postDelayed(task, 5000L);
       }
 
    }

@@ -92,7 +92,7 @@ class TaskRunner(
                     connection.readTimeout = 3000
                     connection.connect()
                     // Only a 200 response posts the follow-up. Other codes post nothing.
-                    if (connection.responseCode == 200) {
+                    if (connection.responseCode == HttpURLConnection.HTTP_OK) {
                         DownloadUtil.mainHandler.value.post(androidx.emoji2.text.DownloadOrOpenTask(1, connectionRef, context, url))
                     }
                 } catch (e: IOException) {

@@ -8,6 +8,7 @@ import android.os.Build;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.activity.Toasts;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -25,19 +26,16 @@ import app.splash.TabPagerAdapter;
 import app.splash.UpdateClickListener;
 import app.view.tree.ViewGroupLambda;
 import tree.ViewHelper;
-import tree.ViewTags;
 
 import collection.IndexedView;
 
 import com.almanac.android.R;
 import com.google.android.material.datepicker.ActionClickListener;
-import com.telsafen.video.MyApplication;
 
 import check.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.WeakHashMap;
 
 import binding.ViewBinding;
 import binding.ViewBindings;
@@ -106,7 +104,6 @@ public final class MainActivity extends BaseBindingActivity {
         viewPager.setAdapter(new TabPagerAdapter(fragments, host));
         ActivityMainBinding rootBinding = (ActivityMainBinding) getBinding();
         InsetsListener insetsListener = new InsetsListener(3, this);
-        WeakHashMap views = ViewTags.views;
         ViewHelper.setInsetsListener(rootBinding.root, insetsListener);
 
         ((ActivityMainBinding) getBinding()).mask.setOnClickListener(new UpdateClickListener(0));
@@ -162,16 +159,14 @@ public final class MainActivity extends BaseBindingActivity {
                 int watchedTimes = AppPrefs.getPreferences().getInt("watched_times", 0);
                 String text;
                 if (watchedTimes == 0) {
-                    MyApplication app = MyApplication.instance;
                     text = "\u5e94\u7248\u6743\u65b9\u8981\u6c42\uff0c\u9700\u8981\u89c2\u770b\u89c6\u9891\u89e3\u9501\u540e\u624d\u80fd\u89c2\u770b\u5168\u90e8\u5185\u5bb9";
                 } else {
                     // The remaining count cycles through 3 and is never 0. watchedTimes 1 gives 2,
                     // 2 gives 1, 3 gives 3 and 4 gives 2.
                     text = "\u518d\u89c2\u770b" + (3 - watchedTimes % 3) + "\u6b21\u5373\u53ef\u8fdb\u5165\u5e94\u7528";
                     Preconditions.checkNotNullParameter(text, "text");
-                    MyApplication app = MyApplication.instance;
                 }
-                Toasts.show(text, 0);
+                Toasts.show(text, Toast.LENGTH_SHORT);
                 // The mask appears only when leaving tab 0. Moving between other tabs leaves its
                 // visibility unchanged.
                 if (currentTab == 0) { // 从打开第一个tab转来时，才显示遮罩

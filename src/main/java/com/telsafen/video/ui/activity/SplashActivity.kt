@@ -2,6 +2,7 @@ package com.telsafen.video.ui.activity
 
 import android.app.Notification
 import android.app.NotificationChannel
+import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Build
@@ -35,7 +36,7 @@ class SplashActivity : BaseBindingActivity() {
     }
 
     override fun initViews() {
-        val manager = App2.getContext().getSystemService("connectivity") as ConnectivityManager
+        val manager = App2.getContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val allNetworks = manager.allNetworks
         // Continue only when at least one network is connected.
         for (network in allNetworks) {
