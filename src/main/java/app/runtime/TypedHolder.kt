@@ -17,14 +17,14 @@ import android.util.AttributeSet
 import android.util.Log
 import android.util.TypedValue
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.DefaultExtrasOwner
+import androidx.lifecycle.ModelFactory
+import androidx.lifecycle.ModelProviderKeys
 import androidx.lifecycle.ModelStore
 import androidx.lifecycle.ModelStoreOwner
-import androidx.lifecycle.DefaultExtrasOwner
 import androidx.lifecycle.SavedStateAttacher
 import androidx.lifecycle.SavedStateModelFactory
 import androidx.lifecycle.StoredViewModel
-import androidx.lifecycle.ModelProviderKeys
-import androidx.lifecycle.ModelFactory
 import app.bitmap.BitmapResource
 import app.bitmap.PooledInputStream
 import app.buffer.BufferUtil
@@ -154,8 +154,8 @@ class TypedHolder : ContentInfoSource, ClipContent, Transcoder, ObjectPool {
     constructor(store: ModelStore, factory: App2, flags: Int) : this(store, factory)
 
     /**
-     * Default creation extras are used only when owner is an DefaultExtrasOwner; any other owner gets
-     * EmptyExtras.
+     * Default creation extras are used only when owner is a DefaultExtrasOwner; any other owner
+     * gets EmptyExtras.
      */
     constructor(owner: ModelStoreOwner, factory: InitializerFactory) : this(
         owner.viewModelStore,

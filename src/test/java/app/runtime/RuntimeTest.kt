@@ -3,11 +3,11 @@ package app.runtime
 import android.content.ClipDescription
 import android.net.Uri
 import androidx.core.util.Pools
+import androidx.lifecycle.DefaultExtrasOwner
+import androidx.lifecycle.ModelProviderKeys
 import androidx.lifecycle.ModelStore
 import androidx.lifecycle.ModelStoreOwner
-import androidx.lifecycle.DefaultExtrasOwner
 import androidx.lifecycle.StoredViewModel
-import androidx.lifecycle.ModelProviderKeys
 import app.clip.ClipContent
 import app.common.App2
 import app.constraint.Widget
@@ -23,15 +23,15 @@ import app.pool.Poolable
 import app.recycle.ObjectPool
 import app.solver.SolverRow
 import app.solver.SolverVariable
-import org.junit.Assert.*
-import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import java.io.IOException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.resume
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 class Keyed : StoredViewModel() {
     var key: String? = null
